@@ -1,0 +1,345 @@
+package app.playback;
+
+import errors.ErrorFactory;
+import metadata.MetadataBuilder;
+import prefs.PlaybackPrefs;
+import receiver.NoisyAudioReceiver;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadata;
+import android.media.MediaPlayer;
+import android.os.Parcel;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.C_2;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.w_2;
+import android.util.Log;
+
+import com.telvebex.rosaryhelper.audioservice.MusicService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * queueIndex -1 means no current item. The first add moves it to 0, and it returns to -1 when the
+ * queue empties.
+ */
+public final class MediaSessionCallback extends u_2 {
+    public final MusicService service;
+    public final ArrayList<MediaSessionCompat$QueueItem> queue = new ArrayList<>();
+    public int queueIndex = -1;
+    public MediaMetadataCompat currentMetadata;
+
+
+    public MediaSessionCallback(final MusicService service) {
+        this.service = service;
+
+    }
+
+    @Override
+    public void d() {
+        final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
+        // An empty queue ends here before any metadata is built.
+        if (this.queue.isEmpty()) return;
+        // Metadata is built only when none is cached; h and i clear it first so the new index gets
+        // loaded.
+        if (mediaMetadataCompat == null) {
+            e();
+        }
+        try {
+            final MediaPlayerAdapter adapter = this.service.playerAdapter;
+            if (adapter != null) {
+                adapter.play(this.currentMetadata);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        Log.d("MusicService", "onPlayFromMediaId: MediaSession active");
+    }
+
+    @Override
+    public void b(MediaDescriptionCompat description) {
+        final ArrayList mPlaylist = this.queue;
+        // Each item's queue id is the description's hashCode.
+        mPlaylist.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        final int index = this.queueIndex;
+        // Only the first add moves the index off -1; later adds keep the current item.
+        this.queueIndex = index == -1 ? 0 : index;
+        C_2 _session = this.service.mediaSessionCompat;
+        if (_session != null) {
+            _session.r(mPlaylist);
+        }
+    }
+    @Override
+    public void e() {
+
+        int mQueueIndex = this.queueIndex;
+        final ArrayList mPlaylist = this.queue;
+        // Returns here only when the index is negative and the queue is empty. Any other bad index
+        // fails in get below and returns with currentMetadata untouched.
+        if ((mQueueIndex < 0 && mPlaylist.isEmpty())) return;
+        String mediaId;
+        try {
+            final MediaSessionCompat$QueueItem queueItem = (MediaSessionCompat$QueueItem)mPlaylist.get(this.queueIndex);
+            mediaId = queueItem.l.l;
+        }catch (final Exception exception){
+            exception.printStackTrace();
+            return;
+        }
+        // The mode picks the catalog: 1 and any unlisted value use JoyfulCatalog, 2
+        // SorrowfulCatalog, 3 GloryTracks, 4 TrackCatalog, 5 LuminousTracks.
+        final int mode = PlaybackPrefs.mode;
+
+        switch (mode){
+            case 2:
+                if (mediaId != null) {
+                    Context context = this.service;
+                    MediaMetadataCompat sourceMetadata = SorrowfulCatalog.metadataById.get(mediaId);
+                    Bitmap iconBitmap = SorrowfulCatalog.loadIcon(context, mediaId);
+                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
+                    // The copy keeps five string keys, duration and track number. It drops the art
+                    // URIs and adds the decoded icon as ALBUM_ART.
+                    for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
+                        mediaMetadataBuilder.putString(key, sourceMetadata.d(key));
+                    }
+                    mediaMetadataBuilder.putLong(sourceMetadata.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder.putLong(sourceMetadata.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
+                    MediaMetadataCompat metaData = mediaMetadataBuilder.build();
+                    this.currentMetadata = metaData;
+                } else {
+                    this.currentMetadata = null;
+                }
+                break;
+            case 1:
+                if (mediaId != null) {
+                    currentMetadata = JoyfulCatalog.buildMetadata(this.service, mediaId);
+                } else {
+                    currentMetadata = null;
+                }
+                break;
+            case 3:
+                if (mediaId != null) {
+                    Context context2 = this.service;
+                    MediaMetadataCompat sourceMetadata2 = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
+                    Bitmap iconBitmap2 = GloryTracks.loadIcon(context2, mediaId);
+                    MetadataBuilder mediaMetadataBuilder2 = new MetadataBuilder(19);
+                    for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
+                        mediaMetadataBuilder2.putString(key, sourceMetadata2 != null ? sourceMetadata2.d(key) : null);
+                    }
+                    mediaMetadataBuilder2.putLong(sourceMetadata2.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder2.putLong(sourceMetadata2.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder2.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap2);
+                    MediaMetadataCompat metaData2 = mediaMetadataBuilder2.build();
+                    this.currentMetadata = metaData2;
+                } else {
+                    this.currentMetadata = null;
+                }
+                break;
+            case 4:
+                if (mediaId != null) {
+                    Context context3 = this.service;
+                    MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
+                    Bitmap iconBitmap3 = TrackCatalog.loadIcon(context3, mediaId);
+                    MetadataBuilder mediaMetadataBuilder3 = new MetadataBuilder(19);
+                    for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
+                        mediaMetadataBuilder3.putString(key, sourceMetadata3.d(key));
+                    }
+                    mediaMetadataBuilder3.putLong(sourceMetadata3.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    long trackNumber = sourceMetadata3.c("android.media.metadata.TRACK_NUMBER");
+
+                    mediaMetadataBuilder3.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder3.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap3);
+                    MediaMetadataCompat metaData3 = mediaMetadataBuilder3.build();
+                    this.currentMetadata = metaData3;
+                } else {
+                    this.currentMetadata = null;
+                }
+                break;
+            case 5:
+                if (mediaId != null) {
+                    Context context4 = this.service;
+                    MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
+                    Bitmap iconBitmap4 = LuminousTracks.loadIcon(context4, mediaId);
+                    MetadataBuilder mediaMetadataBuilder4 = new MetadataBuilder(19);
+                    for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
+                        mediaMetadataBuilder4.putString(key, sourceMetadata4.d(key));
+                    }
+                    mediaMetadataBuilder4.putLong(sourceMetadata4.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder4.putLong(sourceMetadata4.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder4.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap4);
+                    MediaMetadataCompat metaData4 = mediaMetadataBuilder4.build();
+                    this.currentMetadata = metaData4;
+                } else {
+                    this.currentMetadata = null;
+                }
+                break;
+            default:
+                if (mediaId != null) {
+                    currentMetadata = JoyfulCatalog.buildMetadata(this.service, mediaId);
+                } else {
+                    currentMetadata = null;
+                }
+                break;
+
+
+        }
+
+        C_2 session = this.service.mediaSessionCompat;
+        if (session != null) {
+            final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
+            w_2 mImpl = (w_2)session.m;
+            mImpl.h = mediaMetadataCompat;
+            MediaMetadata mediaMetadata = null;
+            if (mediaMetadataCompat != null) {
+                // The framework MediaMetadata is built once per compat object and cached in its m
+                // field.
+                if (mediaMetadataCompat.m == null) {
+                    Parcel parcel = Parcel.obtain();
+                    mediaMetadataCompat.writeToParcel(parcel, 0);
+                    // Rewind before reading, or createFromParcel would start at the end of the
+                    // written data.
+                    parcel.setDataPosition(0);
+                    mediaMetadataCompat.m = MediaMetadata.CREATOR.createFromParcel(parcel);
+                    // Returns the parcel to the pool; it must not be touched after this.
+                    parcel.recycle();
+                }
+                mediaMetadata = mediaMetadataCompat.m;
+            }
+            mImpl.a.setMetadata(mediaMetadata);
+        }
+        C_2 mediaSession = this.service.mediaSessionCompat;
+        // setActive runs only on an inactive session, so repeated calls leave an active session
+        // alone.
+        if (mediaSession != null && !((w_2)mediaSession.m).a.isActive()) {
+            C_2 activeSession = this.service.mediaSessionCompat;
+            if (activeSession != null) {
+                ((w_2)activeSession.m).a.setActive(true);
+                Iterator iterator = ((ArrayList) activeSession.o).iterator();
+                // Any entry in activeSession.o makes this throw through ErrorFactory; only an
+                // empty list lets activation return normally.
+                if (iterator.hasNext()) {
+                    throw ErrorFactory.fromIterator(iterator);
+                }
+
+            }
+        }
+    }
+
+
+    @Override
+    public void f(MediaDescriptionCompat description) {
+        final ArrayList mPlaylist = this.queue;
+        mPlaylist.remove(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        // The index resets to -1 only when the queue empties; otherwise it is left as it was.
+        this.queueIndex = mPlaylist.isEmpty() ? -1 : this.queueIndex;
+        C_2 session = this.service.mediaSessionCompat;
+        if (session != null) {
+            session.r(mPlaylist);
+        }
+    }
+
+
+    @Override
+    public void c() {
+        final MusicService service = this.service;
+        final MediaPlayerAdapter adapter = service.playerAdapter;
+        if (adapter != null) {
+            adapter.pause();
+        }
+    }
+
+
+    @Override
+    public void g(long pos) {
+        final MusicService service = this.service;
+        final MediaPlayerAdapter playerAdapter = service.playerAdapter;
+        // Does nothing without a player.
+        if (playerAdapter != null && playerAdapter.mediaPlayer != null) {
+            if (!playerAdapter.mediaPlayer.isPlaying()) {
+                // While paused, the target is also kept in position; during playback only the
+                // player is moved.
+                int progress = (int) pos;
+                playerAdapter.position = progress;
+            }
+            if(playerAdapter.mediaPlayer != null) {
+                // seekTo takes milliseconds as an int, so pos is narrowed here.
+                playerAdapter.mediaPlayer.seekTo((int) pos);
+            }
+
+            // Re-applies the unchanged state after every seek.
+            playerAdapter.setState(playerAdapter.state);
+        }
+    }
+    @Override
+    public void h() {
+        // Advance first; past the end the index is clamped back and playback stops. With 5 items
+        // and index 4, the index becomes 5, the check fails, and it is set back to 4.
+        this.queueIndex++;
+        final ArrayList mPlaylist = this.queue;
+        if (this.queueIndex < mPlaylist.size()) {
+            currentMetadata =  null;
+            d();
+        } else {
+            Boolean end = true;
+            MusicService _service = this.service;
+            Context  _this =_service.getApplicationContext();
+            // Records in prefs that the whole queue has finished, before stopping.
+            PlaybackPrefs.setPlaybackFinished(_this, end);
+            // With an empty queue this sets -1.
+            this.queueIndex = mPlaylist.size() - 1;
+            j();
+
+        }
+        Log.d("==========","=========service onSkipToNext>> mQueueIndex"+this.queueIndex+"===>> mPlaylist.size():"+mPlaylist.size());
+    }
+
+
+    @Override
+    public void i() {
+        final int mQueueIndex = this.queueIndex;
+        // Never goes below 0; at the first item, that item is replayed.
+        if (mQueueIndex > 0) {
+            --this.queueIndex;
+        }
+        currentMetadata =  null;
+        d();
+    }
+
+
+
+    @Override
+    public void j() {
+        final MusicService service = this.service;
+        final MediaPlayerAdapter adapter = service.playerAdapter;
+        if (adapter != null) {
+            // Same teardown order as a permanent focus loss: give up focus, drop the noisy
+            // receiver, set state 1, then release and null the player.
+            final AudioFocusListener focusListener = adapter.focusListener;
+            focusListener.controller.audioManager.abandonAudioFocus(focusListener);
+            if (adapter.noisyReceiverRegistered) {
+                final NoisyAudioReceiver receiver = adapter.noisyReceiver;
+                adapter.context.unregisterReceiver(receiver);
+                adapter.noisyReceiverRegistered = false;
+            }
+            adapter.setState(1);
+            final MediaPlayer mediaPlayer = adapter.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                adapter.mediaPlayer = null;
+            }
+        }
+
+        final C_2 session = service.mediaSessionCompat;
+        if (session != null) {
+            ((w_2) session.m).a.setActive(false);
+            Iterator iterator = ((ArrayList) session.o).iterator();
+            if (iterator.hasNext()) {
+                throw ErrorFactory.fromIterator(iterator);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.solmelia.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.AppUtils;
+import com.telvebex.rosaryhelper.BeadCounterActivity;
+import app.ui.l_2;
+
+public final class BeadCounterClickListener implements View.OnClickListener {
+    public final MysteryListAdapter adapter;
+    public final MysteryListFragment fragment;
+
+    public BeadCounterClickListener(MysteryListAdapter adapter, MysteryListFragment fragment) {
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MysteryListAdapter mysteryListAdapter = this.adapter;
+        MysteryListFragment mysteryListFragment = this.fragment;
+        // The adapter's context only builds the intent; the launch itself goes through the
+        // fragment's mResultLauncher, not startActivity.
+        Intent intent = new Intent(mysteryListAdapter.getContext(), BeadCounterActivity.class);
+        l_2 resultLauncher = mysteryListFragment.mResultLauncher;
+        resultLauncher.a(intent);
+        // The ad count rises on every click, after the launch is requested.
+        AppUtils.incrementAdCount();
+    }
+}

@@ -1,0 +1,344 @@
+package com.telvebex.rosaryhelper;
+
+import handlers.ClickHandler;
+
+import J2.b_2;
+
+import ads.ActivitySessionConnector;
+import ads.BackPressCallback;
+import app.ads.ControllerCallback;
+import ads.DialogButtonListener;
+
+import app.playback.SessionConnector;
+import app.playback.TrackCatalog;
+
+import state.AppState;
+
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
+
+import h.l_2;
+
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen that queues all four mystery sets as one playlist: it registers every track in
+ * TrackCatalog, then drives playback through a session connector.
+ */
+public final class AllMysteriesActivity extends l_2 {
+    public static final int INITIAL_VALUE;
+    public ImageView imageView;
+    public TextView titleText;
+    public TextView subtitleText;
+    public MediaSeekBar seekBar;
+    public ActivitySessionConnector playerController;
+    public boolean isPrayerRunning;
+    public ImageButton playButton;
+    public boolean isExiting;
+    public boolean isActive;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427361);
+        isExiting = false;
+        titleText = (TextView) findViewById(2131231257);
+        subtitleText = (TextView) findViewById(2131231256);
+        imageView = (ImageView) findViewById(2131230798);
+        seekBar = (MediaSeekBar) findViewById(2131231237);
+        playButton = (ImageButton) findViewById(2131230847);
+        ClickHandler clickListener = new ClickHandler(this, 3);
+        findViewById(2131230849).setOnClickListener(clickListener);
+        View view = playButton;
+        if (view != null) {
+            view.setOnClickListener(clickListener);
+        }
+        findViewById(2131230846).setOnClickListener(clickListener);
+        AppState.screenMode = 5;
+        Boolean falseValue = Boolean.FALSE;
+        Context applicationContext = getApplicationContext();
+        m4.e_2.d(applicationContext, "getApplicationContext(...)");
+        AppState.setFlag(applicationContext, falseValue);
+        int[] introTextIds = TrackCatalog.introTextRes;
+        int introCount = introTextIds.length;
+        int index = 0;
+        int groupNumber = 1;
+        int trackId = 0;
+        // Intro item i gets list_id toLetters(i + 26) and leaves trackId equal to the intro count.
+        // Group follows the 1-based position: 1-2 give 1, 3-4 give 2, 5 to 8 give 3 to 6; past 8
+        // the last group is kept.
+        while (true) {
+            TreeMap metadata = TrackCatalog.metadataById;
+            // Loops are bounded by the text array, so the matching subtitle, length, audio and
+            // icon arrays here and below must be at least as long.
+            if (index >= introCount) {
+                break;
+            }
+            int position = trackId + 1;
+            if (position < 3) {
+                groupNumber = 1;
+            } else if (position == 3 || position == 4) {
+                groupNumber = 2;
+            } else if (position == 5) {
+                groupNumber = 3;
+            } else if (position == 6) {
+                groupNumber = 4;
+            } else if (position == 7) {
+                groupNumber = 5;
+            } else if (position == 8) {
+                groupNumber = 6;
+            }
+            long groupId = groupNumber;
+            trackId += 26;
+            String listId = "list_id" + TrackCatalog.toLetters(trackId);
+            String introText = getResources().getString(introTextIds[index]);
+            m4.e_2.d(introText, "getString(...)");
+            String introSubtitle = getResources().getString(TrackCatalog.introSubtitleRes[index]);
+            m4.e_2.d(introSubtitle, "getString(...)");
+            TrackCatalog.register(groupId, listId, introText, introSubtitle, "Joyful", "Joyful", TrackCatalog.introLength[index], TimeUnit.SECONDS, TrackCatalog.introAudio[index], 2131165319, "joyful");
+            index++;
+            trackId = position;
+        }
+        // Set groups start one past the last intro's group; with two intros that group is 1, so
+        // joyful 2, luminous 3, sorrowful 4, glorious 5.
+        int nextGroup = groupNumber + 1;
+        int[] joyTextIds = TrackCatalog.joyTextRes;
+        int joyCount = joyTextIds.length;
+        int joyIndex = 0;
+        // Each mystery takes two consecutive numbers, n + 26 for itself and n + 27 for its decade,
+        // then n moves on by 2. With two intros the first joyful mystery gets toLetters(28) and
+        // its decade toLetters(29).
+        while (joyIndex < joyCount) {
+            String joyText = getResources().getString(joyTextIds[joyIndex]);
+            m4.e_2.d(joyText, "getString(...)");
+            String joyListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
+            String joySubtitle = getResources().getString(TrackCatalog.joySubtitleRes[joyIndex]);
+            m4.e_2.d(joySubtitle, "getString(...)");
+            int joyLengthValue = TrackCatalog.joyLength[joyIndex];
+            TimeUnit unit = TimeUnit.SECONDS;
+            String joyAudioFile = TrackCatalog.joyAudio[joyIndex];
+            int[] joyIcons = TrackCatalog.joyIcon;
+            int joyIcon = joyIcons[joyIndex];
+            long joyGroupId = nextGroup;
+            TrackCatalog.register(joyGroupId, joyListId, joyText, joySubtitle, "Joyful", "Joyful", joyLengthValue, unit, joyAudioFile, joyIcon, "joyful");
+            // Each mystery is followed by its decade track
+            int nextTrackId = trackId + 2;
+            trackId += 27;
+            String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
+            String decadeText = getResources().getString(2131820953);
+            m4.e_2.d(decadeText, "getString(...)");
+            String decadeSubtitle = getResources().getString(2131820954);
+            m4.e_2.d(decadeSubtitle, "getString(...)");
+            // All decade tracks share decade.mp3, a fixed 187-second length and the same strings;
+            // only group, list_id and icon differ.
+            TrackCatalog.register(joyGroupId, decadeListId, decadeText, decadeSubtitle, "Joyful", "Joyful", 187L, unit, "decade.mp3", joyIcons[joyIndex], "joyful");
+            joyIndex++;
+            trackId = nextTrackId;
+        }
+        int luminousGroup = groupNumber + 2;
+        int[] luminousTextIds = TrackCatalog.luminousTextRes;
+        int luminousCount = luminousTextIds.length;
+        int luminousIndex = 0;
+        while (luminousIndex < luminousCount) {
+            String luminousText = getResources().getString(luminousTextIds[luminousIndex]);
+            m4.e_2.d(luminousText, "getString(...)");
+            String luminousListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
+            String luminousSubtitle = getResources().getString(TrackCatalog.luminousSubtitleRes[luminousIndex]);
+            m4.e_2.d(luminousSubtitle, "getString(...)");
+            long luminousLength = TrackCatalog.luminousLength[luminousIndex];
+            TimeUnit unit = TimeUnit.SECONDS;
+            String luminousAudioFile = TrackCatalog.luminousAudio[luminousIndex];
+            int[] luminousIcons = TrackCatalog.luminousIcon;
+            int luminousIcon = luminousIcons[luminousIndex];
+            long luminousGroupId = luminousGroup;
+            TrackCatalog.register(luminousGroupId, luminousListId, luminousText, luminousSubtitle, "luminous", "luminous", luminousLength, unit, luminousAudioFile, luminousIcon, "luminous");
+            int nextTrackId = trackId + 2;
+            trackId += 27;
+            String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
+            String decadeText = getResources().getString(2131820953);
+            m4.e_2.d(decadeText, "getString(...)");
+            String decadeSubtitle = getResources().getString(2131820954);
+            m4.e_2.d(decadeSubtitle, "getString(...)");
+            TrackCatalog.register(luminousGroupId, decadeListId, decadeText, decadeSubtitle, "luminous", "luminous", 187L, unit, "decade.mp3", luminousIcons[luminousIndex], "luminous");
+            luminousIndex++;
+            trackId = nextTrackId;
+        }
+        int sorrowGroup = groupNumber + 3;
+        int[] sorrowTextIds = TrackCatalog.sorrowTextRes;
+        int sorrowCount = sorrowTextIds.length;
+        int sorrowIndex = 0;
+        while (sorrowIndex < sorrowCount) {
+            String sorrowText = getResources().getString(sorrowTextIds[sorrowIndex]);
+            m4.e_2.d(sorrowText, "getString(...)");
+            String sorrowListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
+            String sorrowSubtitle = getResources().getString(TrackCatalog.sorrowSubtitleRes[sorrowIndex]);
+            m4.e_2.d(sorrowSubtitle, "getString(...)");
+            long sorrowLength = TrackCatalog.sorrowLength[sorrowIndex];
+            TimeUnit unit = TimeUnit.SECONDS;
+            String sorrowAudioFile = TrackCatalog.sorrowAudio[sorrowIndex];
+            int[] sorrowIcons = TrackCatalog.sorrowIcon;
+            int sorrowIcon = sorrowIcons[sorrowIndex];
+            long sorrowGroupId = sorrowGroup;
+            TrackCatalog.register(sorrowGroupId, sorrowListId, sorrowText, sorrowSubtitle, "sorrowful", "sorrowful", sorrowLength, unit, sorrowAudioFile, sorrowIcon, "sorrowful");
+            int nextTrackId = trackId + 2;
+            trackId += 27;
+            String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
+            String decadeText = getResources().getString(2131820953);
+            m4.e_2.d(decadeText, "getString(...)");
+            String decadeSubtitle = getResources().getString(2131820954);
+            m4.e_2.d(decadeSubtitle, "getString(...)");
+            TrackCatalog.register(sorrowGroupId, decadeListId, decadeText, decadeSubtitle, "sorrowful", "sorrowful", 187L, unit, "decade.mp3", sorrowIcons[sorrowIndex], "sorrowful");
+            sorrowIndex++;
+            trackId = nextTrackId;
+        }
+        int gloryGroup = groupNumber + 4;
+        int[] gloryTextIds = TrackCatalog.gloryTextRes;
+        int gloryCount = gloryTextIds.length;
+        int gloryIndex = 0;
+        while (gloryIndex < gloryCount) {
+            String gloryText = getResources().getString(gloryTextIds[gloryIndex]);
+            m4.e_2.d(gloryText, "getString(...)");
+            long gloryGroupId = gloryGroup;
+            String gloryListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
+            String glorySubtitle = getResources().getString(TrackCatalog.glorySubtitleRes[gloryIndex]);
+            m4.e_2.d(glorySubtitle, "getString(...)");
+            long gloryLength = TrackCatalog.gloryLength[gloryIndex];
+            TimeUnit unit = TimeUnit.SECONDS;
+            String gloryAudioFile = TrackCatalog.gloryAudio[gloryIndex];
+            int[] gloryIcons = TrackCatalog.gloryIcon;
+            TrackCatalog.register(gloryGroupId, gloryListId, gloryText, glorySubtitle, "glorious", "glorious", gloryLength, unit, gloryAudioFile, gloryIcons[gloryIndex], "glorious");
+            int nextTrackId = trackId + 2;
+            trackId += 27;
+            String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
+            String decadeText = getResources().getString(2131820953);
+            m4.e_2.d(decadeText, "getString(...)");
+            String decadeSubtitle = getResources().getString(2131820954);
+            m4.e_2.d(decadeSubtitle, "getString(...)");
+            TrackCatalog.register(gloryGroupId, decadeListId, decadeText, decadeSubtitle, "glorious", "glorious", 187L, unit, "decade.mp3", gloryIcons[gloryIndex], "glorious");
+            gloryIndex++;
+            trackId = nextTrackId;
+        }
+        // End tracks continue the same counter one number each, and are filed under the glorious
+        // group with the intros' labels and icon.
+        int[] endTextIds = TrackCatalog.endTextRes;
+        int endCount = endTextIds.length;
+        int endIndex = 0;
+        while (endIndex < endCount) {
+            int nextTrack = trackId + 1;
+            trackId += 26;
+            String endListId = "list_id" + TrackCatalog.toLetters(trackId);
+            String endText = getResources().getString(endTextIds[endIndex]);
+            m4.e_2.d(endText, "getString(...)");
+            String endSubtitle = getResources().getString(TrackCatalog.endSubtitleRes[endIndex]);
+            m4.e_2.d(endSubtitle, "getString(...)");
+            TrackCatalog.register(gloryGroup, endListId, endText, endSubtitle, "Joyful", "Joyful", TrackCatalog.endLength[endIndex], TimeUnit.SECONDS, TrackCatalog.endAudio[endIndex], 2131165319, "joyful");
+            endIndex++;
+            trackId = nextTrack;
+        }
+        Log.d("========", "==========MusicLibrary.initPlaylist");
+        (playerController = new ActivitySessionConnector(this, this)).registerCallback(new ControllerCallback(this, 0));
+        H0.a_2 actionBar = m();
+        // m() may return null, so each action bar call is guarded.
+        if (actionBar != null) {
+            actionBar.X("Holy Solmelia - All 4");
+        }
+        H0.a_2 actionBar1 = m();
+        if (actionBar1 != null) {
+            actionBar1.S(true);
+        }
+        H0.a_2 actionBar2 = m();
+        if (actionBar2 != null) {
+            actionBar2.T();
+        }
+        i().a(this, new BackPressCallback(this, 1));
+    }
+
+    @Override
+    public final void onStart() {
+        Log.d("======", "==========onStart");
+        // Connecting here and disconnecting in onStop holds the session only while the screen is
+        // visible.
+        super.onStart();
+        SessionConnector connector = playerController;
+        if (connector != null) {
+            connector.connect();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // The seek bar is detached before the controller disconnects.
+        MediaSeekBar bar = seekBar;
+        if (bar != null) {
+            bar.disconnect();
+        }
+        SessionConnector connector = playerController;
+        if (connector != null) {
+            connector.disconnect();
+        }
+        Log.d("======", "==========onStop");
+        super.onStop();
+    }
+
+    @Override
+    public final boolean v() {
+        handleBackNavigation();
+        return true;
+    }
+
+    /**
+     * While prayer runs, pauses through controls.a() and asks whether to stop; otherwise calls
+     * controls.d(), marks isExiting and shows an interstitial. Failures from the controls are only
+     * printed, so the dialog or the exit still happens.
+     */
+    public final void handleBackNavigation() {
+        Log.d("======", "==========isBackNavigate");
+        if (isPrayerRunning) {
+            try {
+                SessionConnector connector = playerController;
+                if (connector != null) {
+                    connector.getControls().a();
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+            b_2 builder = new b_2(this);
+            h.f_2 alert = (h.f_2) builder.m;
+            alert.e = "Do you want to stop prayer now?";
+            alert.c = 2131623936;
+            builder.s("Stop Prayer", new DialogButtonListener(this, 0));
+            DialogButtonListener continueListener = new DialogButtonListener(this, 1);
+            alert.j = "Continue";
+            alert.k = continueListener;
+            builder.j();
+        } else {
+            try {
+                SessionConnector connector = playerController;
+                if ((connector != null ? connector.getControls() : null) != null) {
+                    SessionConnector connector1 = playerController;
+                    if (connector1 != null) {
+                        connector1.getControls().d();
+                    }
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+            isExiting = true;
+            AppUtils.showInterstitialAd(this);
+        }
+    }
+}

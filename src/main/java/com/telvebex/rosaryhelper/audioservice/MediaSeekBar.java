@@ -1,0 +1,78 @@
+package com.telvebex.rosaryhelper.audioservice;
+
+import playback.SeekBarControllerCallback;
+import app.playback.SeekListener;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.support.v4.media.session.q_2;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+import checks.NullChecks;
+
+import widget.CompatSeekBar;
+
+/**
+ * A seek bar driven by a media controller. Its only change listener is the one set in the
+ * constructor.
+ */
+public final class MediaSeekBar extends CompatSeekBar {
+    public SeekBarControllerCallback controllerCallback;
+    public q_2 mediaController;
+    public ValueAnimator progressAnimator;
+    public boolean seeking;
+
+    public MediaSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        NullChecks.checkParameterNotNull(context, "context");
+        // Calls super directly because this class's own override always throws.
+        super.setOnSeekBarChangeListener(new SeekListener(this, 0));
+    }
+
+    @Override
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener l) {
+        NullChecks.checkParameterNotNull(l, "l");
+        throw new UnsupportedOperationException("Cannot add listeners to a MediaSeekBar");
+    }
+
+    /**
+     * Unregisters the callback and forgets the controller. It does nothing when no controller is
+     * set.
+     */
+    public final void disconnect() {
+        q_2 mediaControllerCompat = this.mediaController;
+        if (mediaControllerCompat != null) {
+            SeekBarControllerCallback callback = this.controllerCallback;
+            if (callback != null && mediaControllerCompat != null) {
+                NullChecks.checkNotNull(callback);
+                mediaControllerCompat.f(callback);
+            }
+            this.controllerCallback = null;
+            this.mediaController = null;
+        }
+    }
+
+    /**
+     * A non-null controller gets a fresh callback. Null unregisters the callback from the current
+     * controller.
+     */
+    public final void setMediaController(q_2 controller) {
+        if (controller != null) {
+            SeekBarControllerCallback callback = new SeekBarControllerCallback(this);
+            this.controllerCallback = callback;
+            controller.e(callback);
+        } else {
+            q_2 mediaControllerCompat = this.mediaController;
+            if (mediaControllerCompat != null) {
+                SeekBarControllerCallback callback2 = this.controllerCallback;
+                if (callback2 != null) {
+                    mediaControllerCompat.f(callback2);
+                }
+                this.controllerCallback = null;
+            }
+        }
+        // Stored in both cases. Null leaves the bar with no controller.
+        this.mediaController = controller;
+    }
+}

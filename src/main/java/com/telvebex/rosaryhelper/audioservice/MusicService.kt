@@ -1,0 +1,288 @@
+package com.telvebex.rosaryhelper.audioservice
+
+import alerts.NotificationAction
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Build
+import android.os.Handler
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.C_2
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.w_2
+import android.util.Log
+import androidx.media.session.MediaButtonReceiver
+import browse.BrowseRoot
+import com.google.android.gms.internal.ads.bv
+import java.lang.reflect.Field
+import listeners.PlaybackListener
+import mediabrowser.MediaBrowserServiceBase
+import notifications.MediaNotificationManager
+import app.playback.GloryTracks
+import app.playback.JoyfulTracks
+import app.playback.LuminousTracks
+import app.playback.MediaPlayerAdapter
+import app.playback.MediaSessionCallback
+import app.playback.SorrowfulCatalog
+import app.playback.TrackCatalog
+import prefs.PlaybackPrefs
+
+class MusicService : MediaBrowserServiceBase() {
+    var started = false
+    var playerAdapter: MediaPlayerAdapter? = null
+    var mediaNotificationManager: MediaNotificationManager? = null
+    var mediaSessionCompat: C_2? = null
+
+    companion object {
+
+        const val defaultMode = 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Create a new MediaSession.
+        mediaSessionCompat = C_2(this)
+
+        val callback = MediaSessionCallback(this)
+        mediaSessionCompat?.let { (it.m as w_2).e(callback, Handler()) }
+        // Handles media buttons, transport controls and queue commands
+        mediaSessionCompat?.let { (it.m as w_2).a.setFlags(7) }
+        val token: MediaSessionCompat.Token? = mediaSessionCompat?.let { (it.m as w_2).c }
+        if (token == null) {
+            throw IllegalArgumentException("Session token may not be null")
+        }
+        // The session token may be assigned only once per service instance, so a second assignment
+        // throws instead of replacing the token that browser clients already hold.
+        if (sessionToken != null) {
+            throw IllegalStateException("The session token has already been set")
+        }
+        sessionToken = token
+        // Hands the new token to the browser implementation on the service handler, so it is
+        // applied after onCreate returns rather than inline.
+        val serviceImpl = browserImpl
+        (serviceImpl.service as MediaBrowserServiceBase).serviceHandler.post(
+            TaskRunnable(28, serviceImpl, token, false)
+        )
+
+
+        // Create a new MediaNotificationManager
+        val notificationHelper = MediaNotificationManager()
+        notificationHelper.service = this
+        val systemNotificationManager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationHelper.notificationManager = systemNotificationManager
+        // The long passed to buildMediaButtonPendingIntent is a PlaybackStateCompat action bit,
+        // and it must match the button it sits under, or the notification sends the wrong command.
+        notificationHelper.playAction = NotificationAction(
+            2131165414,
+            getString(2131820685),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(this, 4L)
+        )
+        notificationHelper.pauseAction = NotificationAction(
+            2131165412,
+            getString(2131820684),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(this, 2L)
+        )
+        notificationHelper.nextAction = NotificationAction(
+            2131165424,
+            getString(2131820683),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L)
+        )
+        notificationHelper.prevAction = NotificationAction(
+            2131165425,
+            getString(2131820687),
+            MediaButtonReceiver.buildMediaButtonPendingIntent(this, 16L)
+        )
+        // cancelAll removes every notification this app has posted, including a daily reminder
+        // still on screen, before the media notification helper takes over.
+        systemNotificationManager.cancelAll()
+        mediaNotificationManager = notificationHelper
+
+        // Create a new MediaPlayerAdapter
+        playerAdapter = MediaPlayerAdapter(this, PlaybackListener(this))
+
+
+        Log.d("MusicService", "onCreate: MusicService creating MediaSession, and MediaNotificationManager")
+    }
+
+    /**
+     * Every mode returns the same root. Reading metadataById only forces that catalog to
+     * initialize before onLoadChildren reads it. Unknown modes fall back to the Joyful catalog.
+     */
+    override fun onGetRoot(
+        clientPackageName: String
+    ): BrowseRoot? {
+        // Reading the catalog makes sure it is initialized
+        when (PlaybackPrefs.playMode) {
+            1 -> {
+                JoyfulTracks.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+            2 -> {
+                SorrowfulCatalog.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+            3 -> {
+                GloryTracks.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+            4 -> {
+                LuminousTracks.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+            5 -> {
+                TrackCatalog.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+            else -> {
+                JoyfulTracks.metadataById
+                return BrowseRoot(
+                    1, null
+                )
+            }
+        }
+    }
+
+    override fun onLoadChildren(
+        parentMediaId: String,
+        result: bv
+    ) {
+        // parentMediaId is not consulted, so every parent gets the full list for the current play
+        // mode. Items keep the map's iteration order, and all are flagged playable only.
+        when (PlaybackPrefs.playMode) {
+            1 -> {
+                result.b(JoyfulTracks.buildMediaItems())
+            }
+            2 -> {
+                val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
+                for (metadata in SorrowfulCatalog.metadataById.values) {
+                    mediaItems.add(
+                        MediaBrowserCompat.MediaItem(
+                            metadata.description,
+                            MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+                        )
+                    )
+                }
+                result.b(mediaItems)
+            }
+            3 -> {
+                val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
+                for (metadata in GloryTracks.metadataById.values) {
+                    mediaItems.add(
+                        MediaBrowserCompat.MediaItem(
+                            metadata.description,
+                            MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+                        )
+                    )
+                }
+                result.b(mediaItems)
+            }
+            4 -> {
+                val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
+                for (metadata in LuminousTracks.metadataById.values) {
+                    mediaItems.add(
+                        MediaBrowserCompat.MediaItem(
+                            metadata.description,
+                            MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+                        )
+                    )
+                }
+                result.b(mediaItems)
+            }
+            5 -> {
+                val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
+                for (metadata in TrackCatalog.metadataById.values) {
+                    mediaItems.add(
+                        MediaBrowserCompat.MediaItem(
+                            metadata.description,
+                            MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+                        )
+                    )
+                }
+                result.b(mediaItems)
+            }
+            else -> {
+                result.b(JoyfulTracks.buildMediaItems())
+            }
+        }
+
+    }
+
+    /**
+     * The player is stopped before the session is released, so the final state change can still
+     * reach a live session.
+     */
+    override fun onDestroy() {
+        if (mediaNotificationManager != null) {
+            Log.d("p", "onDestroy: ")
+        }
+
+        // Stop the player adapter
+        val adapter = playerAdapter
+        if (adapter != null) {
+            val focusListener = adapter.audioFocusListener
+            // Focus is abandoned first, so other apps can resume audio even if a later step fails.
+            focusListener.adapter.audioManager.abandonAudioFocus(focusListener)
+            // Unregistering a receiver that is not registered throws IllegalArgumentException, so
+            // the flag guards the call and is reset after it.
+            if (adapter.noisyReceiverRegistered) {
+                adapter.context.unregisterReceiver(adapter.noisyReceiver)
+                adapter.noisyReceiverRegistered = false
+            }
+            adapter.setNewState(1)
+            val mediaPlayer = adapter.mediaPlayer
+            if (mediaPlayer != null) {
+                mediaPlayer.release()
+                // Clearing the reference keeps later calls from using a released MediaPlayer.
+                adapter.mediaPlayer = null
+            }
+        }
+
+        // Release the media session
+        val session = mediaSessionCompat
+        if (session != null) {
+            val impl = session.m as w_2
+            impl.e.kill()
+            val sdkInt = Build.VERSION.SDK_INT
+            val sessionFwk: MediaSession = impl.a
+            if (sdkInt == 27) {
+                // On API 27 the session's callback handler is cleared via reflection
+                try {
+                    val declaredField: Field = sessionFwk.javaClass.getDeclaredField("mCallback")
+                    declaredField.isAccessible = true
+                    // A failure here is only logged, and release still continues below.
+                    val handler = declaredField.get(sessionFwk) as Handler?
+                    handler?.removeCallbacksAndMessages(null)
+                } catch (e: Exception) {
+                    Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e)
+                }
+            }
+            // The callback is cleared before release, so no transport command reaches
+            // MediaSessionCallback during teardown.
+            sessionFwk.setCallback(null)
+            impl.b.l.set(null)
+            sessionFwk.release()
+        }
+
+        Log.d("MusicService", "onDestroy: MediaPlayerAdapter stopped, and MediaSession released")
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent) {
+        super.onTaskRemoved(rootIntent)
+        // Stops the service when the user swipes the app away from recents, so playback does not
+        // outlive the task.
+        stopSelf()
+    }
+}
