@@ -4,7 +4,7 @@ target/resources.ap_. Usage: resources.py <target dir>"""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 target = sys.argv[1]
-base = os.path.dirname(target)
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 aars = []
 for f in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
     d = f[:-4]
@@ -87,7 +87,9 @@ if fresh:
 gen = os.path.join(target, 'generated-sources', 'r')
 os.makedirs(gen, exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
-       '-S', os.path.join(base, 'src/main/res'), '-A', os.path.join(base, 'src/main/assets')]
+       '-S', os.path.join(base, 'src/main/res')]
+if os.path.isdir(os.path.join(base, 'src/main/assets')):
+    cmd += ['-A', os.path.join(base, 'src/main/assets')]
 for d in resdirs:
     cmd += ['-S', d]
 cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(sorted(set(packages))), '-I', FRAMEWORK,
