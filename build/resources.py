@@ -80,7 +80,7 @@ for aar in aars:
                 open(d, 'w', encoding='utf-8').write(text)
             else:
                 shutil.copy(s, d)
-if fresh:
+if fresh and aars:
     os.makedirs(libres, exist_ok=True)
     open(stamp, 'w').close()
 
