@@ -1,16 +1,14 @@
 package app.ads;
 
-import adsdk.appopen.AppOpenLoadCallback;
-import adsdk.core.LoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.util.Log;
-
-import com.google.android.gms.internal.ads.k6;
 
 import java.util.Date;
 
 /** Listener for whether the ad finished loading. */
-public final class AdLoadCallback extends AppOpenLoadCallback {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadCallback(AppOpenAdManager manager) {
@@ -18,8 +16,7 @@ public final class AdLoadCallback extends AppOpenLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        k6 appOpenAd = (k6) o;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         // Storing the ad and its load time feeds the freshness check in loadAd. Clearing isLoading
         // allows the next request.
         manager.ad = appOpenAd;
@@ -29,11 +26,11 @@ public final class AdLoadCallback extends AppOpenLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         AppOpenAdManager appOpenAdManager = manager;
         // Clearing the flag lets a later loadAd try again. Any earlier ad is kept.
         appOpenAdManager.isLoading = false;
-        String str = (String) loadError.message;
+        String str = loadError.getMessage();
         Log.d("SolmeliaApplication", "onAdFailedToLoad: " + str);
     }
 }

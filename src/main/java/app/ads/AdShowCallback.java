@@ -1,9 +1,9 @@
 package app.ads;
 
-import adsdk.core.FullScreenCallback;
-import adsdk.errors.AdFailure;
+import callbacks.AdCompleteCallback;
 
-import app.host.AdHost;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,20 +13,20 @@ import android.util.Log;
 import java.util.Calendar;
 
 /** Listener for whether the ad showed fullscreen content. */
-public final class AdShowCallback extends FullScreenCallback {
+public final class AdShowCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager manager;
-    public final AdHost analytics;
+    public final AdCompleteCallback analytics;
     public final Activity activity;
 
-    public AdShowCallback(AppOpenAdManager manager, AdHost analytics, Activity activity) {
+    public AdShowCallback(AppOpenAdManager manager, AdCompleteCallback analytics, Activity activity) {
         this.manager = manager;
         this.analytics = analytics;
         this.activity = activity;
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAdManager appOpenAdManager = manager;
         // The shown ad is used up; a new one is loaded below.
         appOpenAdManager.ad = null;
@@ -46,19 +46,19 @@ public final class AdShowCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adFailure) {
+    public void onAdFailedToShowFullScreenContent(AdError adFailure) {
         AppOpenAdManager appOpenAdManager = manager;
         // A failed ad is dropped and a replacement requested. Unlike dismissal, no ad time is
         // saved.
         appOpenAdManager.ad = null;
         appOpenAdManager.isShowing = false;
-        String str = (String) adFailure.message;
+        String str = adFailure.getMessage();
         Log.d("SolmeliaApplication", "onAdFailedToShowFullScreenContent: " + str);
         appOpenAdManager.loadAd(activity);
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
         Log.d("SolmeliaApplication", "onAdShowedFullScreenContent.");
     }
 }

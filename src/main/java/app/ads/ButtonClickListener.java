@@ -14,18 +14,13 @@ import app.dispatch.TaskRunner;
 import app.endicon.ClearTextIconDelegate;
 import app.endicon.IconActionDelegate;
 import app.endicon.PasswordToggleIconDelegate;
-import app.format.MessageTexts;
 import app.solmelia.ui.SettingsFragment;
-import app.sequence.MappedSequence;
-import app.sequence.SequenceLists;
 import app.text.DelimitedRanges;
 import app.text.DelimiterSearch;
-import app.text.TextChecks;
 import app.util.AppUtils;
 
 import com.telvebex.rosaryhelper.AddRequestActivity;
 import com.telvebex.rosaryhelper.MainActivity;
-import com.telvebex.rosaryhelper.PurchaseActivity;
 import com.telvebex.rosaryhelper.RequestDetailActivity;
 import com.telvebex.rosaryhelper.RequestListActivity;
 
@@ -38,6 +33,10 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener for several screens. action picks the branch, and target must be of the
@@ -60,37 +59,37 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 AddRequestActivity addRequestActivity = (AddRequestActivity) target;
                 int i = AddRequestActivity.REQUEST_TYPE;
-                EditText editText = addRequestActivity.countryEdit;
+                EditText editText = addRequestActivity.countryInput;
                 // String.valueOf turns a missing field into the 4-character text "null", which
                 // passes the length checks below.
-                addRequestActivity.country = String.valueOf(editText != null ? editText.getText() : null);
+                addRequestActivity.savedCountry = String.valueOf(editText != null ? editText.getText() : null);
                 Calendar instance = Calendar.getInstance(TimeZone.getDefault());
                 int i2 = instance.get(1);
                 // Built as day, full month name and year in the default time zone. The month name
                 // follows the default locale.
-                addRequestActivity.date = instance.get(5) + " " + new SimpleDateFormat("MMMM").format(instance.getTime()) + " " + i2;
-                EditText editText2 = addRequestActivity.nameEdit;
-                addRequestActivity.name = String.valueOf(editText2 != null ? editText2.getText() : null);
-                EditText editText3 = addRequestActivity.titleEdit;
-                addRequestActivity.title = String.valueOf(editText3 != null ? editText3.getText() : null);
-                EditText editText4 = addRequestActivity.descriptionEdit;
-                addRequestActivity.description = String.valueOf(editText4 != null ? editText4.getText() : null);
-                String str = addRequestActivity.name;
+                addRequestActivity.savedDate = instance.get(5) + " " + new SimpleDateFormat("MMMM").format(instance.getTime()) + " " + i2;
+                EditText editText2 = addRequestActivity.nameInput;
+                addRequestActivity.savedName = String.valueOf(editText2 != null ? editText2.getText() : null);
+                EditText editText3 = addRequestActivity.titleInput;
+                addRequestActivity.savedTitle = String.valueOf(editText3 != null ? editText3.getText() : null);
+                EditText editText4 = addRequestActivity.descriptionInput;
+                addRequestActivity.savedDescription = String.valueOf(editText4 != null ? editText4.getText() : null);
+                String str = addRequestActivity.savedName;
                 // Names under 2 characters are replaced, not rejected.
                 if (str.length() < 2) {
-                    addRequestActivity.name = "Anonymous";
+                    addRequestActivity.savedName = "Anonymous";
                 }
-                String str2 = addRequestActivity.country;
+                String str2 = addRequestActivity.savedCountry;
                 // Checks stop at the first failure, so only one dialog shows. The limits are
                 // country 2, title 6 and description 15 characters.
                 if (str2.length() < 2) {
                     addRequestActivity.showAlertDialog("No Country Selected", "Please select country from drop down!");
                 } else {
-                    String str3 = addRequestActivity.title;
+                    String str3 = addRequestActivity.savedTitle;
                     if (str3.length() < 6) {
                         addRequestActivity.showAlertDialog("Invalid title", "Please enter a title having at least 6 character length!");
                     } else {
-                        String str4 = addRequestActivity.description;
+                        String str4 = addRequestActivity.savedDescription;
                         if (str4.length() < 15) {
                             addRequestActivity.showAlertDialog("Invalid description", "Please enter a description having at least 15 character length!");
                         } else {
@@ -127,10 +126,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 List<String> asList = Arrays.asList("\r\n", "\n", "\r");
                 DelimitedRanges ranges = new DelimitedRanges(str8, 0, 0, new DelimiterSearch(asList, false));
                 RangeMapper rangeMapper = new RangeMapper(str8, 2);
-                List lines = SequenceLists.toList(new MappedSequence(ranges, rangeMapper));
+                List lines = SequencesKt.toList(new TransformingSequence(ranges, rangeMapper));
                 ArrayList arrayList = new ArrayList();
                 for (Object line : lines) {
-                    if (!TextChecks.isBlank((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         arrayList.add(line);
                     }
                 }
@@ -190,9 +189,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String line = (String) o;
                     String trimmed;
                     // Blank first and last lines are dropped.
-                    if (index != 0 && index != lastIndex || !TextChecks.isBlank(line)) {
+                    if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                         if (indent < 0) {
-                            String message = MessageTexts.withNumber(indent, "Requested character count ", " is less than zero.");
+                            String message = "Requested character count " + indent + " is less than zero.";
                             throw new IllegalArgumentException(message.toString());
                         }
                         int dropCount = line.length();
@@ -243,7 +242,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             case 4:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                settingsFragment.startActivity(new Intent(settingsFragment.getContext(), PurchaseActivity.class));
+                AppUtils.openLastMenuOption(settingsFragment.requireActivity());
                 AppUtils.incrementAdCount();
                 break;
             case 5:
@@ -288,7 +287,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((com.google.android.material.datepicker.k_2) target).Q();
+                ((com.google.android.material.datepicker.MaterialCalendar) target).getDateSelector();
                 throw null;
         }
     }

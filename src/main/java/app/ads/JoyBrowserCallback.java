@@ -1,14 +1,14 @@
 package app.ads;
 
 import android.content.Intent;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 
 import app.playback.SessionConnector;
 import com.telvebex.rosaryhelper.JoyAudioActivity;
 import com.telvebex.rosaryhelper.PrayerCompletionActivity;
-import progress.PlaybackPrefs;
+import app.prefs.PlaybackPrefs;
 
 import java.util.ArrayList;
 
@@ -33,10 +33,10 @@ public final class JoyBrowserCallback extends SessionConnector {
         try {
             final MediaControllerCompat mediaController=getMediaController();
             // Queue up all media items unless they were queued before.
-            if(mediaController.c()==null) {
+            if(mediaController.getQueue()==null) {
                 // On a later load with an empty queue, a finished prayer opens the completion
                 // screen and closes this one instead of queuing again.
-                if(activity.mediaQueued && PlaybackPrefs.isPrayerFinished(activity)) {
+                if(activity.isPendingStart && PlaybackPrefs.isPrayerFinished(activity)) {
                     Intent intent = new Intent(activity, PrayerCompletionActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
@@ -44,18 +44,18 @@ public final class JoyBrowserCallback extends SessionConnector {
                 else {
                     // The flag is set before queuing so the next empty-queue load can detect a
                     // finished prayer.
-                    activity.mediaQueued = true;
+                    activity.isPendingStart = true;
                     Log.d("=======", "=========>>onChildrenLoadedQueue up all media items for this simple sample");
 
                     // Each child is cast to MediaItem. Any other type throws, the remaining items
                     // stay unqueued, and the call below is skipped.
                     for (final Object mediaItem : children) {
-                        mediaController.a(((MediaBrowserCompat$MediaItem) mediaItem).m);
+                        mediaController.addQueueItem(((MediaBrowserCompat.MediaItem) mediaItem).getDescription());
                     }
                 }
             }
             // This runs whether or not anything was queued, including after finish().
-            mediaController.d().b();
+            mediaController.getTransportControls().play();
         }
         catch (Exception ex){
             // Any failure, including a missing controller, is only logged.
@@ -65,7 +65,7 @@ public final class JoyBrowserCallback extends SessionConnector {
     }
 
     @Override
-    public final void onMediaControllerSet(MediaControllerCompat mediaController){
+    public final void onControllerReady(MediaControllerCompat mediaController){
         // With no seekBar, the controller is not attached.
         if(activity.seekBar != null) activity.seekBar.setMediaController(mediaController);
     }

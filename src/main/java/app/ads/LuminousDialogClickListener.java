@@ -31,7 +31,7 @@ public final class LuminousDialogClickListener implements DialogInterface.OnClic
                 try {
                     SessionConnector connector = host.playbackController;
                     if (connector != null) {
-                        connector.getTransportControls().d();
+                        connector.getTransportControls().stop();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

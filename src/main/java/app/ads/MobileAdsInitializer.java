@@ -1,36 +1,38 @@
 package app.ads;
 
-import app.continuation.Completion;
-import app.functional.Marker;
-import app.functions.TwoArgFunction;
-import app.scope.Scope;
 import app.support.RuntimeHelpers;
-import app.suspend.SuspendBlock;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telvebex.rosaryhelper.SolmeliaApplication;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that starts the mobile ads SDK for the application. The scope argument plays no
  * part in the work.
  */
-public final class MobileAdsInitializer extends SuspendBlock implements TwoArgFunction {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SolmeliaApplication application;
 
-    public MobileAdsInitializer(SolmeliaApplication application, Completion completion) {
-        super(completion);
+    public MobileAdsInitializer(SolmeliaApplication application, Continuation completion) {
+        super(2, completion);
         this.application = application;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given completion and runs it at once.
-        return ((MobileAdsInitializer) create((Scope) obj, (Completion) obj2)).invokeSuspend(Marker.UNIT);
+        return ((MobileAdsInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MobileAdsInitializer(application, completion);
     }
 
@@ -39,7 +41,7 @@ public final class MobileAdsInitializer extends SuspendBlock implements TwoArgFu
         // A failure carried in the resumed value is rethrown before any initialization.
         RuntimeHelpers.throwOnFailure(obj);
         AdsInitListener initListener = new AdsInitListener();
-        MobileAds.a(application, initListener);
-        return Marker.UNIT;
+        MobileAds.initialize(application, initListener);
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import app.util.AppUtils;
 import com.google.android.material.chip.Chip;
 import com.telvebex.rosaryhelper.PrayerReminderActivity;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * One listener class for the reminder switch, the seven weekday chips and Chip forwarding. Mode
@@ -28,7 +28,7 @@ public final class PrayerReminderCheckedListener implements CompoundButton.OnChe
         SharedPreferences.Editor editor;
         SharedPreferences.Editor putBoolean;
         PrayerReminderActivity reminderActivity;
-        int defaultValue;
+        boolean defaultValue;
         switch (this.mode) {
             // Mode 0 is the master reminder switch. The alarm changes before the preference is
             // written.
@@ -51,49 +51,56 @@ public final class PrayerReminderCheckedListener implements CompoundButton.OnChe
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "fri", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "fri", isChecked);
                 return;
             case 2:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "sat", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "sat", isChecked);
                 return;
             case 3:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "sun", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "sun", isChecked);
                 return;
             case 4:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "mon", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "mon", isChecked);
                 return;
             case 5:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "tue", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "tue", isChecked);
                 return;
             case 6:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "wed", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "wed", isChecked);
                 return;
             case 7:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.setReminderDay(reminderActivity, "thu", isChecked);
+                AppUtils.putBooleanPref(reminderActivity, "thu", isChecked);
                 return;
             // Any other mode expects host to be a Chip and forwards the event to that chip's
             // listener. When that listener is null, the event is dropped.
             default:
                 Chip chip = (Chip) this.host;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
+                // The chip keeps its listener in a private field without a getter.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
+                try {
+                    java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+                    field.setAccessible(true);
+                    onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) field.get(chip);
+                } catch (ReflectiveOperationException e) {
+                }
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

@@ -21,15 +21,15 @@ public final class PrayerReminderTimeClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         PrayerReminderActivity host;
-        int defaultValue;
+        boolean defaultValue;
         int hour;
         int minute;
         switch (this.mode) {
             case 0:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getReminderHour(host);
-                minute = AppUtils.getReminderMinute(host);
+                hour = AppUtils.getHour(host);
+                minute = AppUtils.getMinute(host);
                 // The activity is both the context and the OnTimeSetListener, so the chosen time
                 // arrives in its onTimeSet. Passing false selects the 12-hour display.
                 new TimePickerDialog(host, host, hour, minute, false).show();
@@ -37,15 +37,15 @@ public final class PrayerReminderTimeClickListener implements View.OnClickListen
             case 1:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getReminderHour(host);
-                minute = AppUtils.getReminderMinute(host);
+                hour = AppUtils.getHour(host);
+                minute = AppUtils.getMinute(host);
                 new TimePickerDialog(host, host, hour, minute, false).show();
                 return;
             default:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getReminderHour(host);
-                minute = AppUtils.getReminderMinute(host);
+                hour = AppUtils.getHour(host);
+                minute = AppUtils.getMinute(host);
                 new TimePickerDialog(host, host, hour, minute, false).show();
                 return;
         }

@@ -1,8 +1,8 @@
 package app.ads;
 
 import android.content.Intent;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 
 import app.playback.SessionConnector;
@@ -28,11 +28,11 @@ public final class SorrowAudioBrowserCallback extends SessionConnector {
         SorrowAudioActivity activity = this.activity;
         super.onChildrenLoaded(parentId, children);
         try {
-            q_2 mediaController = getMediaController();
-            if (mediaController.c() == null) {
+            MediaControllerCompat mediaController = getMediaController();
+            if (mediaController.getQueue() == null) {
                 // A repeat load with queueLoaded already set, and completion enabled, ends on the
                 // completion screen. Otherwise every child is queued.
-                if (activity.queueLoaded && PlaybackPrefs.shouldShowCompletion(activity)) {
+                if (activity.queueLoaded && PlaybackPrefs.isPrayerFinished(activity)) {
                     activity.startActivity(new Intent(activity, PrayerCompletionActivity.class));
                     activity.finish();
                 } else {
@@ -40,19 +40,19 @@ public final class SorrowAudioBrowserCallback extends SessionConnector {
                     activity.queueLoaded = true;
                     Log.d("=======", "=========>>onChildrenLoadedQueue up all media items for this simple sample");
                     for (Object mediaItem : children) {
-                        mediaController.a(((MediaBrowserCompat$MediaItem) mediaItem).m);
+                        mediaController.addQueueItem(((MediaBrowserCompat.MediaItem) mediaItem).getDescription());
                     }
                 }
             }
             // Runs whether or not items were queued. Any error in this block is only logged.
-            mediaController.d().b();
+            mediaController.getTransportControls().play();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onMediaControllerConnected(q_2 mediaController) {
+    public final void onControllerReady(MediaControllerCompat mediaController) {
         MediaSeekBar mediaSeekBar = activity.seekBar;
         // seekBar must already exist when the controller connects.
         mediaSeekBar.setMediaController(mediaController);

@@ -27,7 +27,7 @@ public final class SorrowAudioClickListener implements DialogInterface.OnClickLi
                 try {
                     SessionConnector sessionConnector = activity.musicController;
                     if (sessionConnector != null) {
-                        sessionConnector.getTransportControls().d();
+                        sessionConnector.getTransportControls().stop();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

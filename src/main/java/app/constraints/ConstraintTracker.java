@@ -2,8 +2,6 @@ package app.constraints;
 
 import app.controller.ConstraintListener;
 
-import app.executor.BackgroundExecutor;
-
 import app.logging.Logger;
 
 import app.runnable.MultiRunnable;
@@ -11,7 +9,6 @@ import app.runnable.MultiRunnable;
 import app.tasks.TaskExecutor;
 
 import android.content.Context;
-import android.support.v4.media.session.C_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -39,6 +36,20 @@ public abstract class ConstraintTracker {
         // Keeps the application context so a tracker does not hold an activity.
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
+    }
+
+    public final void addListener(ConstraintListener listener) {
+        // The first listener starts tracking from a fresh reading; every new listener hears the
+        // current state at once.
+        synchronized (this.lock) {
+            if (this.listeners.add(listener)) {
+                if (this.listeners.size() == 1) {
+                    this.state = readState();
+                    startTracking();
+                }
+                listener.onConstraintChanged(this.state);
+            }
+        }
     }
 
     public final void removeListener(ConstraintListener listener) {
@@ -69,7 +80,7 @@ public abstract class ConstraintTracker {
                 this.state = newState;
                 // hand a snapshot of the listeners to the executor
                 ArrayList arrayList = new ArrayList(this.listeners);
-                ((BackgroundExecutor) ((C_2) this.taskExecutor).o).execute(new MultiRunnable(13, this, arrayList, false));
+                this.taskExecutor.getMainThreadExecutor().execute(new MultiRunnable(13, this, arrayList, false));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import android.view.View;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -30,12 +30,8 @@ public final class OffsetRunner implements Runnable {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.A.get();
-                // Nothing happens when A yields no view.
-                if (view != null) {
-                    sideSheetBehavior.z(view, offset, false);
-                    return;
-                }
+                // The sheet settles its view at this position; with no view yet it only records it.
+                sideSheetBehavior.setState(offset);
                 return;
         }
     }

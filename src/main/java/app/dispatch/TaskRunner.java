@@ -10,20 +10,37 @@ import android.os.Handler;
 import android.os.Process;
 import android.os.StrictMode;
 
-import app.dispatch2.MultiTypeHandler;
-import app.holders.RequestEntry;
-import checks.NullChecks;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import app.holders.Contact;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.nr;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.UpdateTask;
+import com.google.firebase.database.core.ValidationPath;
+import com.google.firebase.database.core.WriteTask;
+import com.google.firebase.database.core.utilities.Pair;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.TaskCompletionListener;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
+import com.google.firebase.database.snapshot.PriorityUtilities;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvebex.rosaryhelper.AddRequestActivity;
 import components.DeferredValue;
 import components.PendingQueue;
-import convert.ValueConverter;
-import core.MergedWrite;
-import core.NodePath;
-import core.Repository;
-import core.ValueValidator;
 import exec.ScopedRelease;
 import executors.Task;
 import executors.TaskCompletionSink;
@@ -31,25 +48,8 @@ import executors.ThreadConfig;
 import futures.ResultSetter;
 import inject.ResultCallback;
 import inject.ResultHolder;
-import jobs.UpdateTask;
-import messaging.IntentHandler;
-import messaging.ValueSupplier;
-import nodes.BlankNode;
-import nodes.DataNode;
-import nodes.NodeKey;
-import priority.PriorityNodes;
-import query.QuerySpec;
-import realtime.DataReference;
-import realtime.Database;
-import realtime.InvalidWriteException;
-import realtime.WriteTask;
-import store.PreferenceStore;
-import tasks.TaskCompletionSource;
-import util.Checks;
-import util.ListenerPair;
-import util.PushIds;
-import util.TaskCompletionListener;
-import util.WriteRules;
+import com.google.firebase.messaging.IntentHandler;
+import com.google.firebase.messaging.ValueSupplier;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -126,11 +126,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 2:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
-                MultiTypeHandler multiTypeHandler = FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 // Any exception from a() fails the task instead of escaping run().
                 try {
-                    taskCompletionSource.setResult(firebaseMessaging.a());
+                    taskCompletionSource.setResult(firebaseMessaging.blockingGetToken());
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
@@ -150,7 +149,7 @@ public final class TaskRunner implements Runnable {
                 final AddRequestActivity addRequestActivity = (AddRequestActivity) this.target;
                 final Handler handler = (Handler) this.argument;
                 int i = AddRequestActivity.REQUEST_TYPE;
-                final DataReference database = Database.getInstance().getReference();
+                final DatabaseReference database = FirebaseDatabase.getInstance().getReference();
                 SharedPreferences preferences = addRequestActivity.getSharedPreferences("PRequest", 0);
                 // A missing key reads as "", so a length of 1 or less skips removing an earlier
                 // request.
@@ -159,42 +158,42 @@ public final class TaskRunner implements Runnable {
                 if (string != null) {
                     valueOf = Integer.valueOf(string.length());
                 }
-                NullChecks.requireNonNull(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 if (valueOf.intValue() > 1) {
-                    nr oldRef = database.U("request_approved").U(string);
-                    NodePath oldPath = (NodePath) oldRef.n;
-                    DataNode priorityNode = PriorityNodes.fromValue(oldPath, null);
-                    Pattern keyPattern = WriteRules.PATTERN;
-                    NodeKey oldLastKey = oldPath.lastKeyOrNull();
+                    Query oldRef = database.child("request_approved").child(string);
+                    Path oldPath = (Path) oldRef.path;
+                    Node priorityNode = PriorityUtilities.fromValue(oldPath, null);
+                    Pattern keyPattern = Validation.PATTERN;
+                    ChildKey oldLastKey = oldPath.lastKeyOrNull();
                     // A location whose last key starts with "." is rejected before anything is
                     // scheduled.
                     if (oldLastKey != null && oldLastKey.name.startsWith(".")) {
-                        throw new InvalidWriteException("Invalid write location: " + oldPath.toString());
+                        throw new DatabaseException("Invalid write location: " + oldPath.toString());
                     }
-                    new ValueValidator(oldPath).validate(null);
-                    ConcurrentHashMap converterCache = ValueConverter.CACHE;
-                    WriteRules.checkWritable(null);
-                    DataNode emptyNode = PreferenceStore.toNode(null, priorityNode);
-                    char[] checkChars = Checks.CHARS;
+                    new ValidationPath(oldPath).validate(null);
+                    ConcurrentHashMap converterCache = CustomClassMapper.CACHE;
+                    Validation.checkWritable(null);
+                    Node emptyNode = NodeUtilities.toNode(null, priorityNode);
+                    char[] checkChars = Utilities.CHARS;
                     TaskCompletionSource removeSource = new TaskCompletionSource();
                     TaskCompletionListener removeListener = new TaskCompletionListener(removeSource);
-                    ListenerPair removePair = new ListenerPair(removeSource.task, removeListener);
+                    Pair removePair = new Pair(removeSource.getTask(), removeListener);
                     // Writing the empty node removes the old entry. Its result is not waited on.
                     WriteTask writeTask = new WriteTask(oldRef, emptyNode, removePair, 0);
-                    ((Repository) oldRef.m).schedule(writeTask);
+                    ((Repo) oldRef.repo).schedule(writeTask);
                 }
-                nr requestsRef = database.U("request_approved");
+                Query requestsRef = database.child("request_approved");
                 // The repository clock supplies the timestamp that leads the new key.
-                long d = ((Repository) requestsRef.m).clock.millis();
-                Random random = PushIds.RANDOM;
+                long d = ((Repo) requestsRef.repo).clock.millis();
+                Random random = PushIdGenerator.RANDOM;
                 String sb2;
                 // Time-ordered key: 8 characters of timestamp followed by 12 random characters.
-                synchronized (PushIds.class) {
+                synchronized (PushIdGenerator.class) {
                     // The shared lastTimestamp and lastRandomChars are read and updated only
                     // inside this lock. This keeps keys made in the same millisecond distinct and
                     // ordered.
-                    boolean z = d == PushIds.lastTimestamp;
-                    PushIds.lastTimestamp = d;
+                    boolean z = d == PushIdGenerator.lastTimestamp;
+                    PushIdGenerator.lastTimestamp = d;
                     char[] cArr = new char[8];
                     StringBuilder sb = new StringBuilder(20);
                     int i2 = 0;
@@ -206,7 +205,7 @@ public final class TaskRunner implements Runnable {
                         d /= 64;
                     }
                     // Eight base-64 digits hold 48 bits, so a larger timestamp fails this check.
-                    Checks.check(d == 0);
+                    Utilities.check(d == 0);
                     sb.append(cArr);
                     if (z) {
                         // In the same millisecond, the previous twelve digits are increased by one
@@ -218,7 +217,7 @@ public final class TaskRunner implements Runnable {
                             if (i4 < 0) {
                                 break;
                             }
-                            int[] iArr = PushIds.lastRandomChars;
+                            int[] iArr = PushIdGenerator.lastRandomChars;
                             if (iArr[i4] != 63) {
                                 iArr[i4] = iArr[i4] + 1;
                                 break;
@@ -230,77 +229,77 @@ public final class TaskRunner implements Runnable {
                     } else {
                         // In a new millisecond, all twelve digits are drawn at random again.
                         for (int i5 = 0; i5 < 12; i5++) {
-                            PushIds.lastRandomChars[i5] = PushIds.RANDOM.nextInt(64);
+                            PushIdGenerator.lastRandomChars[i5] = PushIdGenerator.RANDOM.nextInt(64);
                         }
                     }
                     while (i2 < 12) {
-                        sb.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(PushIds.lastRandomChars[i2]));
+                        sb.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(PushIdGenerator.lastRandomChars[i2]));
                         i2++;
                     }
                     // 8 timestamp characters plus 12 random characters make 20.
-                    Checks.check(sb.length() == 20);
+                    Utilities.check(sb.length() == 20);
                     sb2 = sb.toString();
                 }
-                NodeKey c = NodeKey.of(sb2);
-                NodePath requestPath = ((NodePath) requestsRef.n).child(c);
+                ChildKey c = ChildKey.of(sb2);
+                Path requestPath = ((Path) requestsRef.path).child(c);
                 QuerySpec defaultSpec = QuerySpec.DEFAULT;
                 // requestPath ends with c, so this is the generated key.
                 String requestKey = (requestPath.isEmpty() ? null : requestPath.lastKey().name);
-                RequestEntry requestEntry = new RequestEntry(addRequestActivity.savedName, addRequestActivity.savedTitle, addRequestActivity.savedDescription, addRequestActivity.savedCountry, addRequestActivity.pendingRequest);
+                Contact requestEntry = new Contact(addRequestActivity.savedName, addRequestActivity.savedTitle, addRequestActivity.savedDescription, addRequestActivity.savedCountry, addRequestActivity.savedDate);
                 Map entryMap = requestEntry.toMap();
                 // The copy lets the token be added without changing entryMap, and it keeps
                 // insertion order.
                 Map properties = new LinkedHashMap(entryMap);
-                properties.put("notificationToken", addRequestActivity.notificationToken);
+                properties.put("notificationToken", addRequestActivity.token);
                 HashMap hashMap = new HashMap();
                 // The map key is a path from the database root, so this is sent as a multi-path
                 // update.
                 hashMap.put("/request_approved/" + requestKey, properties);
-                Object converted = ValueConverter.convert(hashMap);
-                Checks.check(converted instanceof Map);
+                Object converted = CustomClassMapper.convert(hashMap);
+                Utilities.check(converted instanceof Map);
                 Map map = (Map) converted;
-                Pattern pattern2 = WriteRules.PATTERN;
+                Pattern pattern2 = Validation.PATTERN;
                 TreeMap treeMap = new TreeMap();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    NodePath childPath = new NodePath((String) entry.getKey());
+                    Path childPath = new Path((String) entry.getKey());
                     Object obj = entry.getValue();
-                    NodePath fullPath = ((NodePath) database.n).append(childPath);
-                    new ValueValidator(fullPath).validate(obj);
+                    Path fullPath = ((Path) database.path).append(childPath);
+                    new ValidationPath(fullPath).validate(obj);
                     String childName = !childPath.isEmpty() ? childPath.lastKey().name : "";
                     // ".sv" and ".value" are refused as final child names. ".priority" is turned
                     // into a priority node instead.
                     if (childName.equals(".sv") || childName.equals(".value")) {
-                        throw new InvalidWriteException("Path '" + childPath + "' contains disallowed child name: " + childName);
+                        throw new DatabaseException("Path '" + childPath + "' contains disallowed child name: " + childName);
                     }
-                    DataNode node = childName.equals(".priority") ? PriorityNodes.fromValue(childPath, obj) : PreferenceStore.toNode(obj, BlankNode.INSTANCE);
-                    WriteRules.checkWritable(obj);
+                    Node node = childName.equals(".priority") ? PriorityUtilities.fromValue(childPath, obj) : NodeUtilities.toNode(obj, EmptyNode.INSTANCE);
+                    Validation.checkWritable(obj);
                     treeMap.put(childPath, node);
                 }
-                NodePath previous = null;
+                Path previous = null;
                 // The paths come out sorted, and each is compared with the one before it. An
                 // update that writes both a path and one of its descendants is rejected.
-                for (NodePath current : (Set<NodePath>) treeMap.keySet()) {
-                    Checks.check(previous == null || previous.compareWith(current) < 0);
+                for (Path current : (Set<Path>) treeMap.keySet()) {
+                    Utilities.check(previous == null || previous.compareWith(current) < 0);
                     if (previous != null && previous.isAncestorOf(current)) {
-                        throw new InvalidWriteException("Path '" + previous + "' is an ancestor of '" + current + "' in an update.");
+                        throw new DatabaseException("Path '" + previous + "' is an ancestor of '" + current + "' in an update.");
                     }
                     previous = current;
                 }
-                MergedWrite merged = MergedWrite.fromPaths(treeMap);
+                CompoundWrite merged = CompoundWrite.fromPaths(treeMap);
                 final TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
                 TaskCompletionListener listener = new TaskCompletionListener(taskCompletionSource3);
-                ListenerPair pair = new ListenerPair(taskCompletionSource3.task, listener);
+                Pair pair = new Pair(taskCompletionSource3.getTask(), listener);
                 UpdateTask updateTask = new UpdateTask(database, merged, pair, map, 5, false);
-                ((Repository) database.m).schedule(updateTask);
+                ((Repo) database.repo).schedule(updateTask);
                 // Preferences are written right after scheduling, without waiting for the update's
                 // result. "key" receives the new key, so the next run removes this entry.
-                final String subscriber = addRequestActivity.savedName;
+                final String subscriber = addRequestActivity.savedCountry;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("country", subscriber).apply();
-                String subscriber2 = addRequestActivity.savedDescription;
+                String subscriber2 = addRequestActivity.savedName;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("name", subscriber2).apply();
-                String subscriber3 = addRequestActivity.savedCountry;
+                String subscriber3 = addRequestActivity.savedTitle;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("title", subscriber3).apply();
-                String requestContent = addRequestActivity.pendingRequest;
+                String requestContent = addRequestActivity.savedDescription;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("description", requestContent).apply();
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("key", requestKey).apply();
                 handler.post(new ActivityAction(addRequestActivity, 6));
@@ -343,7 +342,6 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             default:
-                int i6 = JobInfoSchedulerService.l;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
         }

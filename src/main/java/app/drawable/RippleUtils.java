@@ -1,6 +1,6 @@
 package app.drawable;
 
-import app.res.ColorStateLists;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public abstract class RippleUtils {
             // A resource reference is loaded as a color state list. Otherwise the inline color
             // value is used as a single color.
             if (resolveOrThrow.resourceId != 0) {
-                colorStateList2 = ColorStateLists.get(context, resolveOrThrow.resourceId);
+                colorStateList2 = AppCompatResources.getColorStateList(context, resolveOrThrow.resourceId);
             } else {
                 colorStateList2 = ColorStateList.valueOf(resolveOrThrow.data);
             }

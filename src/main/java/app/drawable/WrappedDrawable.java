@@ -1,8 +1,8 @@
 package app.drawable;
 
-import app.graphics.TintableDrawable;
-import app.shape.ShapeAppearance;
-import app.shape.ShapeAppearanceHolder;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
  * Wraps a shape drawable and draws it only in states that call for a ripple. Every setter forwards
  * to the wrapped drawable.
  */
-public final class WrappedDrawable extends Drawable implements ShapeAppearanceHolder, TintableDrawable {
+public final class WrappedDrawable extends Drawable implements Shapeable, TintAwareDrawable {
 
     public WrappedDrawableState state;
 
@@ -74,7 +74,7 @@ public final class WrappedDrawable extends Drawable implements ShapeAppearanceHo
         if (state3) {
             state2 = true;
         }
-        boolean shouldDraw = RippleStates.shouldDrawRipple(stateSet);
+        boolean shouldDraw = com.google.android.material.ripple.RippleUtils.shouldDrawRippleCompat(stateSet);
         if (state.shouldDraw != shouldDraw) {
             state.shouldDraw = shouldDraw;
             state2 = true;
@@ -93,8 +93,13 @@ public final class WrappedDrawable extends Drawable implements ShapeAppearanceHo
     }
 
     @Override
-    public void setShapeAppearanceModel(ShapeAppearance shapeAppearanceModel) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         state.drawable.setShapeAppearanceModel(shapeAppearanceModel);
+    }
+
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.drawable.getShapeAppearanceModel();
     }
 
     @Override

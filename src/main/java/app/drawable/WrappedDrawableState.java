@@ -1,12 +1,12 @@
 package app.drawable;
 
-import app.shape.ShapeAppearanceDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.graphics.drawable.Drawable;
 
 public final class WrappedDrawableState extends Drawable.ConstantState {
 
-    public ShapeAppearanceDrawable drawable;
+    public MaterialShapeDrawable drawable;
     public boolean shouldDraw;
 
     /**
@@ -14,8 +14,8 @@ public final class WrappedDrawableState extends Drawable.ConstantState {
      * with the source.
      */
     public WrappedDrawableState(WrappedDrawableState wrappedState) {
-        Drawable newDrawable = wrappedState.drawable.drawableState.newDrawable();
-        drawable = (ShapeAppearanceDrawable) newDrawable;
+        Drawable newDrawable = wrappedState.drawable.getConstantState().newDrawable();
+        drawable = (MaterialShapeDrawable) newDrawable;
         shouldDraw = wrappedState.shouldDraw;
     }
 

@@ -4,16 +4,16 @@ import android.util.Log;
 import android.util.LruCache;
 
 import app.cache.SnapshotCache;
-import app.database.ChildListener;
-import app.database.Snapshot;
-import app.database.SnapshotError;
-import app.database.SnapshotException;
-import app.database.ValueListener;
 import app.events.ChangeListener;
-import app.mapping.ValueMapper;
 import app.parse.MetadataBuilder;
 
-import com.google.android.gms.internal.ads.nr;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -23,15 +23,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Ordered snapshots whose models are converted on first read and cached by key; listeners are the
  * adapters that receive change events.
  */
-public final class FirebaseSnapshotList extends AbstractList implements ChildListener, ValueListener {
+public final class FirebaseSnapshotList extends AbstractList implements ChildEventListener, ValueEventListener {
 
     public final SnapshotCache cacheHolder;
     public final ArrayList snapshots;
 
     public final CopyOnWriteArrayList listeners;
-    public final nr query;
+    public final Query query;
 
-    public FirebaseSnapshotList(nr query, MetadataBuilder metadataBuilder) {
+    public FirebaseSnapshotList(Query query, MetadataBuilder metadataBuilder) {
         super();
         this.listeners = new CopyOnWriteArrayList();
 
@@ -45,8 +45,8 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildLis
      */
     public int indexOfKey(String key) {
         int index = 0;
-        for (Snapshot snapshot : (ArrayList<Snapshot>) this.snapshots) {
-            if (snapshot.reference.key().equals(key)) {
+        for (DataSnapshot snapshot : (ArrayList<DataSnapshot>) this.snapshots) {
+            if (snapshot.getKey().equals(key)) {
                 return index;
             }
 
@@ -61,9 +61,9 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildLis
     }
 
     public void notifyChange(Object obj, int newIndex, int index, int oldIndex) {
-        // removed and moved entries drop their cached model
+        // changed and removed entries drop their cached model
         if (newIndex == 2 || newIndex == 3) {
-            ((LruCache) cacheHolder.entries).remove(((Snapshot) obj).reference.key());
+            ((LruCache) cacheHolder.entries).remove(((DataSnapshot) obj).getKey());
         }
         // Every listener must be a SnapshotRecyclerAdapter. The copy-on-write list iterates a
         // snapshot, so listeners may be added or removed during dispatch.
@@ -79,24 +79,58 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildLis
         snapshots.clear();
     }
 
+    // Codes given to the listeners: 1 added, 2 changed, 3 removed, 4 moved.
     @Override
-    public final void onItemChanged(Snapshot snapshot) {
+    public final void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+        int index = 0;
+        if (previousChildName != null) {
+            index = indexOfKey(previousChildName) + 1;
+        }
+        snapshots.add(index, snapshot);
+        notifyChange(snapshot, 1, index, -1);
+    }
+
+    @Override
+    public final void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+        int index = indexOfKey(snapshot.getKey());
+        snapshots.set(index, snapshot);
+        notifyChange(snapshot, 2, index, -1);
+    }
+
+    @Override
+    public final void onChildRemoved(DataSnapshot snapshot) {
+        int index = indexOfKey(snapshot.getKey());
+        snapshots.remove(index);
+        notifyChange(snapshot, 3, index, -1);
+    }
+
+    @Override
+    public final void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+        int oldIndex = indexOfKey(snapshot.getKey());
+        snapshots.remove(oldIndex);
+        int newIndex = previousChildName == null ? 0 : indexOfKey(previousChildName) + 1;
+        snapshots.add(newIndex, snapshot);
+        notifyChange(snapshot, 4, newIndex, oldIndex);
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot snapshot) {
     }
 
     @Override
     public final Object get(int index) {
         Object obj = snapshots.get(index);
         SnapshotCache cache = cacheHolder;
-        Snapshot snap = (Snapshot) obj;
-        String path = snap.reference.key();
+        DataSnapshot snap = (DataSnapshot) obj;
+        String path = snap.getKey();
         LruCache map = (LruCache) cache.entries;
 
         Object model = map.get(path);
         if (model == null) {
             MetadataBuilder fun = (MetadataBuilder) cache.parser;
-            Object value = snap.data.holder.getValue();
+            Object value = snap.getValue();
             Class clazz = (Class) fun.modelClass;
-            model = ValueMapper.convert(value, clazz);
+            model = CustomClassMapper.convert(value, clazz);
 
             // LruCache rejects null values, so conversion must give a non-null model for every
             // snapshot.
@@ -107,11 +141,11 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildLis
     }
 
     @Override
-    public final void onError(SnapshotError error) {
+    public final void onCancelled(DatabaseError error) {
         // The error is logged once per registered listener, and not at all when none is
         // registered.
         for (ChangeListener listener : (CopyOnWriteArrayList<ChangeListener>) this.listeners) {
-            Log.w("FirebaseRecyclerAdapter", new SnapshotException("Firebase Database error: " + error.message));
+            Log.w("FirebaseRecyclerAdapter", new DatabaseException("Firebase Database error: " + error.getMessage()));
         }
     }
 }

@@ -2,11 +2,11 @@ package app.firebase;
 
 import android.widget.BaseAdapter;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.events.ChangeListener;
 
 /**
- * BaseAdapter that also implements ChangeListener and r_2; it declares nothing itself.
+ * BaseAdapter that also implements ChangeListener and LifecycleObserver; it declares nothing itself.
  */
-public abstract class ObservingBaseAdapter extends BaseAdapter implements ChangeListener, r_2 { }
+public abstract class ObservingBaseAdapter extends BaseAdapter implements ChangeListener, LifecycleObserver { }

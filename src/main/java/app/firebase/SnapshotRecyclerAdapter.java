@@ -5,33 +5,32 @@ import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 import android.view.View;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.z_2;
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.c0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.DrawableLoader;
-import app.database.Snapshot;
 import app.events.ChangeListener;
-import app.holders.RequestModel;
-import app.holders.RequestViewHolder;
-import app.query.ListenSpec;
-import app.query.QueryOptions;
-import app.repo.ChildRegistration;
-import app.repo.NodePath;
-import app.repo.Repository;
-import app.repo.ValueRegistration;
+import app.holders.Contact;
+import app.holders.ContactHolder;
 import app.solmelia.ui.RequestDetailClickListener;
 import app.solmelia.ui.RequestListAdapter;
 import app.util.ChangeTypes;
 
-import com.google.android.gms.internal.ads.nr;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class SnapshotRecyclerAdapter extends E_2 implements ChangeListener, r_2 {
+public abstract class SnapshotRecyclerAdapter extends RecyclerView.Adapter implements ChangeListener, LifecycleObserver {
 
     public final FirebaseSnapshotList snapshotList;
 
@@ -45,35 +44,35 @@ public abstract class SnapshotRecyclerAdapter extends E_2 implements ChangeListe
 
     }
 
-    @z_2(k_2.ON_DESTROY)
-    public void cleanup(s_2 owner) {
-        owner.e().f(this);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void cleanup(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
     // items are only reported while this adapter is listening
     @Override
-    public final int e() {
+    public final int getItemCount() {
         FirebaseSnapshotList list = this.snapshotList;
         if (list.listeners.contains(this)) {
             return list.size();
         }
         return 0;
     }
-    @Override public final void l(c0_2 holder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object model = snapshotList.get(position);
         // Binding assumes this adapter is a RequestListAdapter and its holders are
         // RequestViewHolders; any other subclass fails these casts.
         RequestListAdapter adapter = (RequestListAdapter) this;
-        RequestViewHolder vh = (RequestViewHolder) holder;
-        RequestModel snap = (RequestModel) model;
-        ((Snapshot) adapter.snapshotList.snapshots.get(position)).reference.key();
+        ContactHolder vh = (ContactHolder) holder;
+        Contact snap = (Contact) model;
+        ((DataSnapshot) adapter.snapshotList.snapshots.get(position)).getKey();
         vh.itemView.setOnClickListener(new RequestDetailClickListener(adapter.owner, snap, position));
-        Drawable drawable = DrawableLoader.load(adapter.owner.hostActivity(), 2131165383);
+        Drawable drawable = ContextCompat.getDrawable(adapter.owner.requireActivity(), 2131165383);
         // mutate gives this row its own drawable state, so the filter does not tint other uses of
         // the resource. Position 10 takes palette[1].
         Drawable drawable2 = drawable.mutate();
         // items cycle through nine palette colours
         drawable2.setColorFilter(adapter.owner.palette[position % 9], PorterDuff.Mode.MULTIPLY);
-        vh.bindToEvents(snap, adapter.owner.hostActivity(), drawable2);
+        vh.bindToEvents(snap, adapter.owner.requireActivity(), drawable2);
         View jProgressBar = adapter.owner.progressBar;
         if (jProgressBar != null) {
             // 8 is View.GONE: the progress bar is hidden as soon as any row binds.
@@ -81,28 +80,28 @@ public abstract class SnapshotRecyclerAdapter extends E_2 implements ChangeListe
         }
     }
     public final void dispatchChange(Object obj, int newIndex, int index, int oldIndex) {
-        Snapshot snapshot = (Snapshot) obj;
+        DataSnapshot snapshot = (DataSnapshot) obj;
         // ChangeTypes.indexOf must map the code to 0 through 3; anything else throws
         // IllegalStateException. Only a move uses oldIndex.
         switch (ChangeTypes.indexOf(newIndex)) {
             case 0:
-                this.l.e(index);
+                notifyItemInserted(index);
                 return;
             case 1:
-                this.l.d(index);
+                notifyItemChanged(index);
                 return;
             case 2:
-                this.l.f(index);
+                notifyItemRemoved(index);
                 return;
             case 3:
-                this.l.c(oldIndex, index);
+                notifyItemMoved(oldIndex, index);
                 return;
             default:
                 throw new IllegalStateException("Incomplete case statement");
         }
     }
 
-    @z_2(k_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void startListening() {
         FirebaseSnapshotList customSnapshotList = snapshotList;
         if (!customSnapshotList.listeners.contains(this)) {
@@ -120,19 +119,19 @@ public abstract class SnapshotRecyclerAdapter extends E_2 implements ChangeListe
 
             // the first listener registers the query's listeners
             if (empty) {
-                nr query = customSnapshotList.query;
-                QueryOptions options = (QueryOptions) query.o_3;
-                ChildRegistration childRegistration = new ChildRegistration((Repository) query.m, customSnapshotList, new ListenSpec(
-                        (NodePath) query.n, options));
-                query.d(childRegistration);
+                Query query = customSnapshotList.query;
+                QueryParams options = (QueryParams) query.params;
+                ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
+                        (Path) query.path, options));
+                query.addEventRegistration(childRegistration);
 
-                ValueRegistration valueRegistration = new ValueRegistration((Repository) query.m, customSnapshotList, new ListenSpec(
-                        (NodePath) query.n, options));
-                query.d(valueRegistration);
+                ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
+                        (Path) query.path, options));
+                query.addEventRegistration(valueRegistration);
             }
         }
     }
-    @z_2(k_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stopListening() {
         FirebaseSnapshotList customSnapshotList = snapshotList;
         CopyOnWriteArrayList listeners = customSnapshotList.listeners;
@@ -146,18 +145,18 @@ public abstract class SnapshotRecyclerAdapter extends E_2 implements ChangeListe
             // snapshot again.
             customSnapshotList.clear();
             ((LruCache) customSnapshotList.cacheHolder.entries).evictAll();
-            nr query = customSnapshotList.query;
-            QueryOptions options = (QueryOptions) query.o_3;
+            Query query = customSnapshotList.query;
+            QueryParams options = (QueryParams) query.params;
 
-            ValueRegistration valueRegistration = new ValueRegistration((Repository) query.m, customSnapshotList, new ListenSpec(
-                    (NodePath) query.n, options));
+            ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
+                    (Path) query.path, options));
             // Registrations are removed value first, then child, the reverse of the order in
             // startListening.
-            query.C(valueRegistration);
+            query.removeEventRegistration(valueRegistration);
 
-            ChildRegistration childRegistration = new ChildRegistration((Repository) query.m, customSnapshotList, new ListenSpec(
-                    (NodePath) query.n, options));
-            query.C(childRegistration);
+            ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
+                    (Path) query.path, options));
+            query.removeEventRegistration(childRegistration);
         }
     }
 }

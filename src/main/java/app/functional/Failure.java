@@ -6,12 +6,12 @@ public final class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable th) {
-        m4.e_2.e(th, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof Failure) && m4.e_2.a(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
     }
 
     /**

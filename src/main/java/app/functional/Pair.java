@@ -22,10 +22,10 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        if (!m4.e_2.a(this.first, pair.first)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        if (!m4.e_2.a(this.second, pair.second)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -1,15 +1,15 @@
 package app.functional;
 
-import app.back.o_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
 public final class SynchronizedLazy<T> implements Serializable {
-    public o_2 initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(o_2 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = Marker.UNINITIALIZED;
         this.lock = this;
@@ -29,11 +29,11 @@ public final class SynchronizedLazy<T> implements Serializable {
         synchronized (this.lock) {
             t3 = this.value;
             if (t3 == marker) {
-                o_2 init = this.initializer;
-                m4.e_2.b(init);
+                Function0 init = this.initializer;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(init);
                 // If this throws, value stays unset and the initializer is kept, so the next call
                 // retries.
-                t3 = init.b();
+                t3 = init.invoke();
                 this.value = t3;
                 // Releases the initializer so anything it captures can be collected.
                 this.initializer = null;

@@ -14,7 +14,7 @@ public final class Version implements Comparable {
      * out-of-range parts throw.
      */
     public Version() {
-        if (!new p4.c_2(0, 255, 1).d(1) || !new p4.c_2(0, 255, 1).d(9) || !new p4.c_2(0, 255, 1).d(20)) {
+        if (!new kotlin.ranges.IntRange(0, 255).contains(1) || !new kotlin.ranges.IntRange(0, 255).contains(9) || !new kotlin.ranges.IntRange(0, 255).contains(20)) {
             throw new IllegalArgumentException("Version components are out of range: 1.9.20".toString());
         }
         // 65536 + 2304 + 20 = 67860.
@@ -24,7 +24,7 @@ public final class Version implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         Version version = (Version) obj;
-        m4.e_2.e(version, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "other");
         // Codes stay below 2^24, so the subtraction cannot overflow.
         return this.code - version.code;
     }

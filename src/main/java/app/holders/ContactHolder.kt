@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.telvebex.rosaryhelper.R
 import java.util.Locale
 
-class ContactHolder(itemView: View) : c0_2(itemView) {
+class ContactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var imgAvatar = itemView.findViewById<View>(R.id.imgAvatar) as ImageView
     var txtCountry = itemView.findViewById<View>(R.id.txtCountry) as TextView
     var txtDate = itemView.findViewById<View>(R.id.txtDate) as TextView

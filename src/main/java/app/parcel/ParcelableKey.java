@@ -1,6 +1,6 @@
 package app.parcel;
 
-import app.creators.IndexedCreator;
+import parcel.ParcelCreator;
 import app.safeparcel.ParcelableBase;
 import app.support.RuntimeHelpers;
 
@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableKey extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableKey> CREATOR = new IndexedCreator(9);
+    public static final Parcelable.Creator<ParcelableKey> CREATOR = new ParcelCreator(9);
 
     public final String name;
     public final int value;

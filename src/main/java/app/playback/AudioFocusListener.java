@@ -1,6 +1,6 @@
 package app.playback;
 
-import receiver.NoisyAudioReceiver;
+import app.audio.NoisyAudioReceiver;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;

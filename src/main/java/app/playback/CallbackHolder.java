@@ -1,27 +1,23 @@
 package app.playback;
 
-import android.os.Binder;
-import android.os.Build;
+import android.support.v4.media.MediaBrowserCompat;
 
-import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Picks the callback implementation by API level: 26 and up gets j_2, older versions get i. Each
- * holder creates its own Binder.
+ * The subscription callback of a SessionConnector. The library picks the framework callback by
+ * API level and gives each holder its own token; the loaded children go back to the host.
  */
-public final class CallbackHolder {
-    public final android.support.v4.media.i callbackImpl;
-    public final Binder binder;
+public final class CallbackHolder extends MediaBrowserCompat.SubscriptionCallback {
     public final SessionConnector host;
-    public WeakReference callbackRef;
 
     public CallbackHolder(SessionConnector host) {
         this.host = host;
-        binder = new Binder();
-        if (Build.VERSION.SDK_INT >= 26) {
-            callbackImpl = new android.support.v4.media.j_2(this);
-        } else {
-            callbackImpl = new android.support.v4.media.i(this);
-        }
+    }
+
+    @Override
+    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+        host.onChildrenLoaded(parentId, new ArrayList(children));
     }
 }

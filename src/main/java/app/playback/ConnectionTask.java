@@ -1,11 +1,9 @@
 package app.playback;
 
-import android.media.MediaMetadata;
-import android.media.session.MediaSession;
-import android.os.Parcel;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -13,64 +11,48 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Connection step run through o(). It builds a controller from the browser's session token, pushes
- * the current metadata and state to the callback, hands the controller over, then subscribes to
- * the browser root.
+ * Connection step run through onConnected(). It builds a controller from the browser's session
+ * token, pushes the current metadata and state to the callback, hands the controller over, then
+ * subscribes to the browser root.
  */
-public final class ConnectionTask extends android.support.v4.media.d_2 {
+public final class ConnectionTask extends MediaBrowserCompat.ConnectionCallback {
     public final SessionConnector connector;
 
     public ConnectionTask(SessionConnector connector) {
-        super(0);
         this.connector = connector;
     }
 
     @Override
-    public void o() {
+    public void onConnected() {
         SessionConnector connector = this.connector;
         try {
-            q_2 mcc = null;
+            MediaControllerCompat mcc = null;
             if (connector.browser != null) {
-                android.support.v4.media.e_2 browserImpl = connector.browser.a;
-                // The compat session token is created once and cached on the browser
-                if (browserImpl.i == null) {
-                    MediaSession.Token sessionToken = browserImpl.b.getSessionToken();
-                    browserImpl.i = sessionToken != null ? new MediaSessionCompat$Token(sessionToken, null) : null;
-                }
-                if (browserImpl.i != null) {
-                    mcc = new q_2(connector.context, browserImpl.i);
+                MediaSessionCompat.Token sessionToken = connector.browser.getSessionToken();
+                if (sessionToken != null) {
+                    mcc = new MediaControllerCompat(connector.context, sessionToken);
                 }
             }
             // Assigned even when null, so a controller left over from an earlier connection is
             // dropped.
             connector.mediaController = mcc;
             if (mcc != null) {
-                mcc.e(connector.controllerCallback);
+                mcc.registerCallback(connector.controllerCallback);
             }
-            q_2 current = connector.mediaController;
+            MediaControllerCompat current = connector.mediaController;
             if (current != null) {
-                MediaMetadata metadata = current.a.a.getMetadata();
-                MediaMetadataCompat metadataCompat = null;
-                if (metadata != null) {
-                    // Convert the framework metadata by round-tripping it through a parcel
-                    Parcel parcel = Parcel.obtain();
-                    metadata.writeToParcel(parcel, 0);
-                    parcel.setDataPosition(0);
-                    metadataCompat = MediaMetadataCompat.CREATOR.createFromParcel(parcel);
-                    parcel.recycle();
-                    metadataCompat.m = metadata;
-                }
+                MediaMetadataCompat metadataCompat = current.getMetadata();
                 if (metadataCompat != null) {
                     connector.controllerCallback.onMetadataChanged(metadataCompat);
                 }
             }
-            q_2 stateSource = connector.mediaController;
-            // The callback only ever receives a non-null value from b(); a null result sends
-            // nothing.
-            if ((stateSource != null ? stateSource.b() : null) != null) {
-                q_2 stateController = connector.mediaController;
+            MediaControllerCompat stateSource = connector.mediaController;
+            // The callback only ever receives a non-null value from getPlaybackState(); a null
+            // result sends nothing.
+            if ((stateSource != null ? stateSource.getPlaybackState() : null) != null) {
+                MediaControllerCompat stateController = connector.mediaController;
                 connector.controllerCallback.onPlaybackStateChanged(
-                        stateController != null ? stateController.b() : null);
+                        stateController != null ? stateController.getPlaybackState() : null);
             }
             if (connector.mediaController != null) {
                 connector.onControllerReady(connector.mediaController);
@@ -85,9 +67,9 @@ public final class ConnectionTask extends android.support.v4.media.d_2 {
         }
 
         // The subscription sits outside the try. An empty root or a missing callbackHolder throws
-        // IllegalArgumentException out of o(), and a null root skips subscribing.
+        // IllegalArgumentException out of onConnected(), and a null root skips subscribing.
         if (connector.browser != null) {
-            String root = connector.browser.a.b.getRoot();
+            String root = connector.browser.getRoot();
             if (root != null && connector.browser != null) {
                 if (TextUtils.isEmpty(root)) {
                     throw new IllegalArgumentException("parentId is empty");
@@ -97,7 +79,7 @@ public final class ConnectionTask extends android.support.v4.media.d_2 {
                     throw new IllegalArgumentException("callback is null");
                 }
 
-                connector.browser.a.a(root, callback);
+                connector.browser.subscribe(root, callback);
             }
         }
     }

@@ -3,10 +3,9 @@ package app.playback;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
-import app.media.MetadataBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,8 +40,8 @@ public abstract class JoyfulTracks {
      * Items follow the TreeMap's lexicographic id order, and an empty catalog returns an empty
      * list. Flag 2 marks every item as playable rather than browsable.
      */
-    public static final ArrayList buildMediaItems() {
-        ArrayList items = new ArrayList();
+    public static final ArrayList<MediaBrowserCompat.MediaItem> buildMediaItems() {
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
         Collection values = JoyfulTracks.metadataById.values();
         Iterator iterator = values.iterator();
 
@@ -50,21 +49,21 @@ public abstract class JoyfulTracks {
             Object element = iterator.next();
             MediaMetadataCompat metadata = (MediaMetadataCompat) element;
             items.add(
-                    new MediaBrowserCompat$MediaItem(metadata.b(), 2));
+                    new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
         }
 
         return items;
     }
 
     /**
-     * An unregistered id gives null metadata, and the first d() call then throws
+     * An unregistered id gives null metadata, and the first getString() call then throws
      * NullPointerException.
      */
     public static final MediaMetadataCompat buildMetadata(Context context, String mediaId) {
         MediaMetadataCompat fetchedMetadata = (MediaMetadataCompat) JoyfulTracks.metadataById.get(mediaId);
         Bitmap fetchedIcon = JoyfulTracks.loadIcon(context, mediaId);
 
-        MetadataBuilder metadataBuilder = new MetadataBuilder(19);
+        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
         // Only these text keys are copied; the art and icon URIs from registration are dropped in
         // favour of the decoded bitmap.
         String[] keys = new String[]{
@@ -75,13 +74,11 @@ public abstract class JoyfulTracks {
                 MediaMetadataCompat.METADATA_KEY_TITLE,
         };
         for (CharSequence key : keys ) {
-            String value = fetchedMetadata.d((String) key);
+            String value = fetchedMetadata.getString((String) key);
             metadataBuilder.putString((String) key, value);
         }
-        metadataBuilder.putLong(fetchedMetadata.c(MediaMetadataCompat.METADATA_KEY_DURATION),
-                MediaMetadataCompat.METADATA_KEY_DURATION);
-        metadataBuilder.putLong(fetchedMetadata.c(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER),
-                MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
+        metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
+        metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER));
         // A null icon bitmap is passed through unchanged when decoding fails.
         metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, fetchedIcon);
         return metadataBuilder.build();
@@ -93,19 +90,18 @@ public abstract class JoyfulTracks {
                                       String fileName, int iconRes) {
         // Album, genre and both art URIs are fixed to "Joyful". Registering an existing id again
         // replaces its entries in all three maps.
-        JoyfulTracks.metadataById.put(id, new MetadataBuilder(19)
+        JoyfulTracks.metadataById.put(id, new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, "Joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                .putLong(TimeUnit.MILLISECONDS.convert(durationMs, durationMsu),
-                        MediaMetadataCompat.METADATA_KEY_DURATION)
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(durationMs, durationMsu))
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
-                        "android.resource://app.example/drawable/joyful")
+                        "android.resource://com.telvebex.rosaryhelper/drawable/joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
-                        "android.resource://app.example/drawable/joyful")
+                        "android.resource://com.telvebex.rosaryhelper/drawable/joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .putLong(trackNumber, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
+                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, trackNumber)
                 .build());
         JoyfulTracks.iconResById.put(id, iconRes);
         JoyfulTracks.audioFileById.put(id, fileName);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaMetadataCompat;
 
-import app.media.MetadataBuilder;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -41,19 +40,18 @@ public abstract class LuminousTracks {
                                       String title, String artist,
                                       long durationMs, TimeUnit durationMsu,
                                       String audioUri, int iconRes) {
-        LuminousTracks.metadataById.put(id, new MetadataBuilder(19)
+        LuminousTracks.metadataById.put(id, new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, "luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                .putLong(TimeUnit.MILLISECONDS.convert(durationMs, durationMsu),
-                        MediaMetadataCompat.METADATA_KEY_DURATION)
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(durationMs, durationMsu))
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
-                        "android.resource://app.example/drawable/luminous")
+                        "android.resource://com.telvebex.rosaryhelper/drawable/luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
-                        "android.resource://app.example/drawable/luminous")
+                        "android.resource://com.telvebex.rosaryhelper/drawable/luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .putLong(trackNumber, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
+                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, trackNumber)
                 .build());
         LuminousTracks.iconResById.put(id, iconRes);
         LuminousTracks.audioFileById.put(id, audioUri);

@@ -1,35 +1,27 @@
 package app.playback;
 
-import errors.ErrorFactory;
-import metadata.MetadataBuilder;
-import prefs.PlaybackPrefs;
-import receiver.NoisyAudioReceiver;
+import app.audio.NoisyAudioReceiver;
+import app.prefs.PlaybackPrefs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaMetadata;
 import android.media.MediaPlayer;
-import android.os.Parcel;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.C_2;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.u_2;
-import android.support.v4.media.session.w_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.telvebex.rosaryhelper.audioservice.MusicService;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * queueIndex -1 means no current item. The first add moves it to 0, and it returns to -1 when the
  * queue empties.
  */
-public final class MediaSessionCallback extends u_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final MusicService service;
-    public final ArrayList<MediaSessionCompat$QueueItem> queue = new ArrayList<>();
+    public final ArrayList<MediaSessionCompat.QueueItem> queue = new ArrayList<>();
     public int queueIndex = -1;
     public MediaMetadataCompat currentMetadata;
 
@@ -40,14 +32,14 @@ public final class MediaSessionCallback extends u_2 {
     }
 
     @Override
-    public void d() {
+    public void onPlay() {
         final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
         // An empty queue ends here before any metadata is built.
         if (this.queue.isEmpty()) return;
-        // Metadata is built only when none is cached; h and i clear it first so the new index gets
+        // Metadata is built only when none is cached; next and previous clear it first so the new index gets
         // loaded.
         if (mediaMetadataCompat == null) {
-            e();
+            onPrepare();
         }
         try {
             final MediaPlayerAdapter adapter = this.service.playerAdapter;
@@ -61,20 +53,20 @@ public final class MediaSessionCallback extends u_2 {
     }
 
     @Override
-    public void b(MediaDescriptionCompat description) {
+    public void onAddQueueItem(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
         // Each item's queue id is the description's hashCode.
-        mPlaylist.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        mPlaylist.add(new MediaSessionCompat.QueueItem(description, description.hashCode()));
         final int index = this.queueIndex;
         // Only the first add moves the index off -1; later adds keep the current item.
         this.queueIndex = index == -1 ? 0 : index;
-        C_2 _session = this.service.mediaSessionCompat;
+        MediaSessionCompat _session = this.service.mediaSessionCompat;
         if (_session != null) {
-            _session.r(mPlaylist);
+            _session.setQueue(mPlaylist);
         }
     }
     @Override
-    public void e() {
+    public void onPrepare() {
 
         int mQueueIndex = this.queueIndex;
         final ArrayList mPlaylist = this.queue;
@@ -83,15 +75,15 @@ public final class MediaSessionCallback extends u_2 {
         if ((mQueueIndex < 0 && mPlaylist.isEmpty())) return;
         String mediaId;
         try {
-            final MediaSessionCompat$QueueItem queueItem = (MediaSessionCompat$QueueItem)mPlaylist.get(this.queueIndex);
-            mediaId = queueItem.l.l;
+            final MediaSessionCompat.QueueItem queueItem = (MediaSessionCompat.QueueItem)mPlaylist.get(this.queueIndex);
+            mediaId = queueItem.getDescription().getMediaId();
         }catch (final Exception exception){
             exception.printStackTrace();
             return;
         }
-        // The mode picks the catalog: 1 and any unlisted value use JoyfulCatalog, 2
-        // SorrowfulCatalog, 3 GloryTracks, 4 TrackCatalog, 5 LuminousTracks.
-        final int mode = PlaybackPrefs.mode;
+        // The mode picks the catalog: 1 and any unlisted value use JoyfulTracks, 2
+        // SorrowfulCatalog, 3 GloryTracks, 4 LuminousTracks, 5 TrackCatalog.
+        final int mode = PlaybackPrefs.playbackMode;
 
         switch (mode){
             case 2:
@@ -99,14 +91,14 @@ public final class MediaSessionCallback extends u_2 {
                     Context context = this.service;
                     MediaMetadataCompat sourceMetadata = SorrowfulCatalog.metadataById.get(mediaId);
                     Bitmap iconBitmap = SorrowfulCatalog.loadIcon(context, mediaId);
-                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
+                    MediaMetadataCompat.Builder mediaMetadataBuilder = new MediaMetadataCompat.Builder();
                     // The copy keeps five string keys, duration and track number. It drops the art
                     // URIs and adds the decoded icon as ALBUM_ART.
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder.putString(key, sourceMetadata.d(key));
+                        mediaMetadataBuilder.putString(key, sourceMetadata.getString(key));
                     }
-                    mediaMetadataBuilder.putLong(sourceMetadata.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    mediaMetadataBuilder.putLong(sourceMetadata.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putLong("android.media.metadata.DURATION", sourceMetadata.getLong("android.media.metadata.DURATION"));
+                    mediaMetadataBuilder.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER"));
                     mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
                     MediaMetadataCompat metaData = mediaMetadataBuilder.build();
                     this.currentMetadata = metaData;
@@ -116,7 +108,7 @@ public final class MediaSessionCallback extends u_2 {
                 break;
             case 1:
                 if (mediaId != null) {
-                    currentMetadata = JoyfulCatalog.buildMetadata(this.service, mediaId);
+                    currentMetadata = JoyfulTracks.buildMetadata(this.service, mediaId);
                 } else {
                     currentMetadata = null;
                 }
@@ -126,12 +118,12 @@ public final class MediaSessionCallback extends u_2 {
                     Context context2 = this.service;
                     MediaMetadataCompat sourceMetadata2 = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
                     Bitmap iconBitmap2 = GloryTracks.loadIcon(context2, mediaId);
-                    MetadataBuilder mediaMetadataBuilder2 = new MetadataBuilder(19);
+                    MediaMetadataCompat.Builder mediaMetadataBuilder2 = new MediaMetadataCompat.Builder();
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder2.putString(key, sourceMetadata2 != null ? sourceMetadata2.d(key) : null);
+                        mediaMetadataBuilder2.putString(key, sourceMetadata2 != null ? sourceMetadata2.getString(key) : null);
                     }
-                    mediaMetadataBuilder2.putLong(sourceMetadata2.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    mediaMetadataBuilder2.putLong(sourceMetadata2.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder2.putLong("android.media.metadata.DURATION", sourceMetadata2.getLong("android.media.metadata.DURATION"));
+                    mediaMetadataBuilder2.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata2.getLong("android.media.metadata.TRACK_NUMBER"));
                     mediaMetadataBuilder2.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap2);
                     MediaMetadataCompat metaData2 = mediaMetadataBuilder2.build();
                     this.currentMetadata = metaData2;
@@ -142,16 +134,16 @@ public final class MediaSessionCallback extends u_2 {
             case 4:
                 if (mediaId != null) {
                     Context context3 = this.service;
-                    MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
-                    Bitmap iconBitmap3 = TrackCatalog.loadIcon(context3, mediaId);
-                    MetadataBuilder mediaMetadataBuilder3 = new MetadataBuilder(19);
+                    MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
+                    Bitmap iconBitmap3 = LuminousTracks.loadIcon(context3, mediaId);
+                    MediaMetadataCompat.Builder mediaMetadataBuilder3 = new MediaMetadataCompat.Builder();
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder3.putString(key, sourceMetadata3.d(key));
+                        mediaMetadataBuilder3.putString(key, sourceMetadata3.getString(key));
                     }
-                    mediaMetadataBuilder3.putLong(sourceMetadata3.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    long trackNumber = sourceMetadata3.c("android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder3.putLong("android.media.metadata.DURATION", sourceMetadata3.getLong("android.media.metadata.DURATION"));
+                    long trackNumber = sourceMetadata3.getLong("android.media.metadata.TRACK_NUMBER");
 
-                    mediaMetadataBuilder3.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder3.putLong("android.media.metadata.TRACK_NUMBER", trackNumber);
                     mediaMetadataBuilder3.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap3);
                     MediaMetadataCompat metaData3 = mediaMetadataBuilder3.build();
                     this.currentMetadata = metaData3;
@@ -162,14 +154,14 @@ public final class MediaSessionCallback extends u_2 {
             case 5:
                 if (mediaId != null) {
                     Context context4 = this.service;
-                    MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
-                    Bitmap iconBitmap4 = LuminousTracks.loadIcon(context4, mediaId);
-                    MetadataBuilder mediaMetadataBuilder4 = new MetadataBuilder(19);
+                    MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
+                    Bitmap iconBitmap4 = TrackCatalog.loadIcon(context4, mediaId);
+                    MediaMetadataCompat.Builder mediaMetadataBuilder4 = new MediaMetadataCompat.Builder();
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder4.putString(key, sourceMetadata4.d(key));
+                        mediaMetadataBuilder4.putString(key, sourceMetadata4.getString(key));
                     }
-                    mediaMetadataBuilder4.putLong(sourceMetadata4.c("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    mediaMetadataBuilder4.putLong(sourceMetadata4.c("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder4.putLong("android.media.metadata.DURATION", sourceMetadata4.getLong("android.media.metadata.DURATION"));
+                    mediaMetadataBuilder4.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata4.getLong("android.media.metadata.TRACK_NUMBER"));
                     mediaMetadataBuilder4.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap4);
                     MediaMetadataCompat metaData4 = mediaMetadataBuilder4.build();
                     this.currentMetadata = metaData4;
@@ -179,7 +171,7 @@ public final class MediaSessionCallback extends u_2 {
                 break;
             default:
                 if (mediaId != null) {
-                    currentMetadata = JoyfulCatalog.buildMetadata(this.service, mediaId);
+                    currentMetadata = JoyfulTracks.buildMetadata(this.service, mediaId);
                 } else {
                     currentMetadata = null;
                 }
@@ -188,63 +180,37 @@ public final class MediaSessionCallback extends u_2 {
 
         }
 
-        C_2 session = this.service.mediaSessionCompat;
+        MediaSessionCompat session = this.service.mediaSessionCompat;
         if (session != null) {
-            final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
-            w_2 mImpl = (w_2)session.m;
-            mImpl.h = mediaMetadataCompat;
-            MediaMetadata mediaMetadata = null;
-            if (mediaMetadataCompat != null) {
-                // The framework MediaMetadata is built once per compat object and cached in its m
-                // field.
-                if (mediaMetadataCompat.m == null) {
-                    Parcel parcel = Parcel.obtain();
-                    mediaMetadataCompat.writeToParcel(parcel, 0);
-                    // Rewind before reading, or createFromParcel would start at the end of the
-                    // written data.
-                    parcel.setDataPosition(0);
-                    mediaMetadataCompat.m = MediaMetadata.CREATOR.createFromParcel(parcel);
-                    // Returns the parcel to the pool; it must not be touched after this.
-                    parcel.recycle();
-                }
-                mediaMetadata = mediaMetadataCompat.m;
-            }
-            mImpl.a.setMetadata(mediaMetadata);
+            session.setMetadata(this.currentMetadata);
         }
-        C_2 mediaSession = this.service.mediaSessionCompat;
+        MediaSessionCompat mediaSession = this.service.mediaSessionCompat;
         // setActive runs only on an inactive session, so repeated calls leave an active session
         // alone.
-        if (mediaSession != null && !((w_2)mediaSession.m).a.isActive()) {
-            C_2 activeSession = this.service.mediaSessionCompat;
+        if (mediaSession != null && !mediaSession.isActive()) {
+            MediaSessionCompat activeSession = this.service.mediaSessionCompat;
             if (activeSession != null) {
-                ((w_2)activeSession.m).a.setActive(true);
-                Iterator iterator = ((ArrayList) activeSession.o).iterator();
-                // Any entry in activeSession.o makes this throw through ErrorFactory; only an
-                // empty list lets activation return normally.
-                if (iterator.hasNext()) {
-                    throw ErrorFactory.fromIterator(iterator);
-                }
-
+                activeSession.setActive(true);
             }
         }
     }
 
 
     @Override
-    public void f(MediaDescriptionCompat description) {
+    public void onRemoveQueueItem(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
-        mPlaylist.remove(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        mPlaylist.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
         // The index resets to -1 only when the queue empties; otherwise it is left as it was.
         this.queueIndex = mPlaylist.isEmpty() ? -1 : this.queueIndex;
-        C_2 session = this.service.mediaSessionCompat;
+        MediaSessionCompat session = this.service.mediaSessionCompat;
         if (session != null) {
-            session.r(mPlaylist);
+            session.setQueue(mPlaylist);
         }
     }
 
 
     @Override
-    public void c() {
+    public void onPause() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {
@@ -254,7 +220,7 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void g(long pos) {
+    public void onSeekTo(long pos) {
         final MusicService service = this.service;
         final MediaPlayerAdapter playerAdapter = service.playerAdapter;
         // Does nothing without a player.
@@ -275,14 +241,14 @@ public final class MediaSessionCallback extends u_2 {
         }
     }
     @Override
-    public void h() {
+    public void onSkipToNext() {
         // Advance first; past the end the index is clamped back and playback stops. With 5 items
         // and index 4, the index becomes 5, the check fails, and it is set back to 4.
         this.queueIndex++;
         final ArrayList mPlaylist = this.queue;
         if (this.queueIndex < mPlaylist.size()) {
             currentMetadata =  null;
-            d();
+            onPlay();
         } else {
             Boolean end = true;
             MusicService _service = this.service;
@@ -291,7 +257,7 @@ public final class MediaSessionCallback extends u_2 {
             PlaybackPrefs.setPlaybackFinished(_this, end);
             // With an empty queue this sets -1.
             this.queueIndex = mPlaylist.size() - 1;
-            j();
+            onStop();
 
         }
         Log.d("==========","=========service onSkipToNext>> mQueueIndex"+this.queueIndex+"===>> mPlaylist.size():"+mPlaylist.size());
@@ -299,20 +265,20 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void i() {
+    public void onSkipToPrevious() {
         final int mQueueIndex = this.queueIndex;
         // Never goes below 0; at the first item, that item is replayed.
         if (mQueueIndex > 0) {
             --this.queueIndex;
         }
         currentMetadata =  null;
-        d();
+        onPlay();
     }
 
 
 
     @Override
-    public void j() {
+    public void onStop() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {
@@ -333,13 +299,9 @@ public final class MediaSessionCallback extends u_2 {
             }
         }
 
-        final C_2 session = service.mediaSessionCompat;
+        final MediaSessionCompat session = service.mediaSessionCompat;
         if (session != null) {
-            ((w_2) session.m).a.setActive(false);
-            Iterator iterator = ((ArrayList) session.o).iterator();
-            if (iterator.hasNext()) {
-                throw ErrorFactory.fromIterator(iterator);
-            }
+            session.setActive(false);
         }
     }
 }

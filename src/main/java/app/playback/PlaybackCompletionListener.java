@@ -1,8 +1,8 @@
 package app.playback;
 
 import android.media.MediaPlayer;
-import android.support.v4.media.session.C_2;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.telvebex.rosaryhelper.audioservice.MusicService;
 
@@ -16,11 +16,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public void onCompletion(MediaPlayer mp) {
         MediaPlayerAdapter playback = this.playback;
-        C_2 session = ((MusicService) playback.serviceHolder.service).mediaSessionCompat;
+        MediaSessionCompat session = ((MusicService) playback.serviceHolder.service).mediaSessionCompat;
         if (session != null) {
-            q_2 mediaController = (q_2) session.n;
+            MediaControllerCompat mediaController = session.getController();
             if (mediaController != null) {
-                mediaController.d().c();
+                mediaController.getTransportControls().skipToNext();
             }
         }
 

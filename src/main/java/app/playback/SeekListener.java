@@ -2,7 +2,7 @@ package app.playback;
 
 import app.solmelia.ui.SettingsFragment;
 
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,10 +61,10 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 MediaSeekBar mediaSeekBar = (MediaSeekBar) target;
                 // Seek playback to the position the user released the bar at
                 if (mediaSeekBar.mediaController != null) {
-                    q_2 controller = mediaSeekBar.mediaController;
-                    android.support.v4.media.session.m_2 transportControls = controller.d();
+                    MediaControllerCompat controller = mediaSeekBar.mediaController;
+                    MediaControllerCompat.TransportControls transportControls = controller.getTransportControls();
                     long progress = mediaSeekBar.getProgress();
-                    transportControls.a.seekTo(progress);
+                    transportControls.seekTo(progress);
                 }
 
                 // Cleared even without a controller, so the bar never stays stuck in the seeking
@@ -73,7 +73,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 SettingsFragment target = (SettingsFragment) this.target;
-                Toast.makeText(target.g(),
+                Toast.makeText(target.getActivity(),
                         "Font Size :" + target.fontSize,
                         Toast.LENGTH_SHORT)
                         .show();

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import metadata.MetadataBuilder;
 
 /**
  * Static catalog shared by the whole process; addTrack fills all three maps under the same media
@@ -66,19 +65,19 @@ public abstract class SorrowfulCatalog {
 
         final TreeMap<String, MediaMetadataCompat> metadataById2 = metadataById;
 
-        MetadataBuilder metadataBuilder = new MetadataBuilder(19);
+        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
         metadataBuilder.putString("android.media.metadata.MEDIA_ID", mediaId);
         // ALBUM and GENRE are fixed to "sorrowful"; the album argument ends up as TITLE below.
         metadataBuilder.putString("android.media.metadata.ALBUM", "sorrowful");
         metadataBuilder.putString("android.media.metadata.ARTIST", artist);
         // Duration is stored in milliseconds whatever unit is passed: 21 with SECONDS becomes
-        // 21000. putLong takes the value before the key.
-        metadataBuilder.putLong(TimeUnit.MILLISECONDS.convert(duration, durationUnit), "android.media.metadata.DURATION");
+        // 21000.
+        metadataBuilder.putLong("android.media.metadata.DURATION", TimeUnit.MILLISECONDS.convert(duration, durationUnit));
         metadataBuilder.putString("android.media.metadata.GENRE", "sorrowful");
-        metadataBuilder.putString("android.media.metadata.ALBUM_ART_URI", "android.resource://com.example.rosaryhelper/drawable/sorrowful");
-        metadataBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", "android.resource://com.example.rosaryhelper/drawable/sorrowful");
+        metadataBuilder.putString("android.media.metadata.ALBUM_ART_URI", "android.resource://com.telvebex.rosaryhelper/drawable/sorrowful");
+        metadataBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", "android.resource://com.telvebex.rosaryhelper/drawable/sorrowful");
         metadataBuilder.putString("android.media.metadata.TITLE", album);
-        metadataBuilder.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
+        metadataBuilder.putLong("android.media.metadata.TRACK_NUMBER", trackNumber);
         final MediaMetadataCompat build = metadataBuilder.build();
         metadataById2.put(mediaId, build);
         iconResIds.put(mediaId, iconRes);

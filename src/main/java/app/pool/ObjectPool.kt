@@ -35,7 +35,7 @@ class ObjectPool {
     /**
      * When the pool is full the item is dropped without notice.
      */
-    fun release(poolItem: w.b_2) {
+    fun release(poolItem: androidx.constraintlayout.solver.ArrayRow) {
         if (size < items.size) {
             items[size] = poolItem
             size++

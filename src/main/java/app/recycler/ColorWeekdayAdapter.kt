@@ -1,7 +1,7 @@
 package app.recycler
 
-import G.g_2
-import N0.j_2
+import androidx.core.content.ContextCompat
+import app.dispatch2.MultiTypeHandler
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater
@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvebex.rosaryhelper.R
-import h.l_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
 
 class ColorWeekdayAdapter(
     val labels: Array<String>,
     val icons: IntArray,
-    val callback: l_2,
-    val clickListener: j_2
+    @JvmField val callback: AppCompatActivity,
+    @JvmField val clickListener: MultiTypeHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val backgroundIcons: IntArray
@@ -26,7 +26,7 @@ class ColorWeekdayAdapter(
      * backgroundIcons has 11 entries, so labels must hold at most 11 items even though spans has
      * 12. icons needs at least as many.
      */
-    val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 1, 1, 2, 2)
+    @JvmField val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 1, 1, 2, 2)
     val colors = intArrayOf(
         2131034170,
         2131034233,
@@ -40,21 +40,21 @@ class ColorWeekdayAdapter(
         val icons = intArrayOf(
             2131165312,
             2131165313,
-            2131165314,
             2131165322,
             2131165312,
+            2131165314,
             2131165322,
             2131165313
         )
-        // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so idx is 0..6. This seven-entry order
-        // differs from WeekdayAdapter's.
+        // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so idx is 0..6. Same order as
+        // WeekdayAdapter's.
         val idx = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
         // Only the first thumbnail follows the weekday. It is read once at construction.
         backgroundIcons[0] = icons[idx]
         backgroundIcons[1] = 2131165313
-        backgroundIcons[2] = 2131165322
-        backgroundIcons[3] = 2131165312
-        backgroundIcons[4] = 2131165314
+        backgroundIcons[2] = 2131165314
+        backgroundIcons[3] = 2131165322
+        backgroundIcons[4] = 2131165312
         backgroundIcons[5] = 2131165316
         backgroundIcons[6] = 2131165309
         backgroundIcons[7] = 2131165319
@@ -92,20 +92,20 @@ class ColorWeekdayAdapter(
                 val colorRes = colors[position % 5]
                 // The resource id is resolved through callback to a color value before it is
                 // wrapped in a drawable.
-                val color = g_2.c(callback, colorRes)
+                val color = ContextCompat.getColor(callback, colorRes)
                 thumbView.foreground = ColorDrawable(color)
             }
         } else if (holder is CardViewHolder) {
             val title = labels[position]
             holder.titleView.text = title
             val subtitle: String
-            // Positions 1–4 have type 3, so position 4 gets the else subtitle. This mapping
-            // differs from WeekdayAdapter's.
+            // Positions 1–4 have type 3, so position 4 gets the else subtitle. Same mapping as
+            // WeekdayAdapter's.
             when (position) {
                 1 -> subtitle = "Monday & Saturday"
-                2 -> subtitle = "Tuesday & Friday"
-                3 -> subtitle = "Wednesday & Sunday"
-                else -> subtitle = "Thursday"
+                2 -> subtitle = "Thursday"
+                3 -> subtitle = "Tuesday & Friday"
+                else -> subtitle = "Wednesday & Sunday"
             }
             holder.subtitleView.text = subtitle
 

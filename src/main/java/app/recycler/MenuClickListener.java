@@ -2,7 +2,7 @@ package app.recycler;
 
 import app.dispatch2.MultiTypeHandler;
 
-import app.navigation.MenuNavigator;
+import app.backpress.BackPressedListener;
 
 import app.util.AppUtils;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.rosaryhelper.AllMysteriesActivity;
 import com.telvebex.rosaryhelper.DailyVerseActivity;
@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final Object owner;
 
     // WeekdayAdapter or ColorWeekdayAdapter, chosen by mode
-    public MenuClickListener(int position, E_2 owner, int mode) {
+    public MenuClickListener(int position, RecyclerView.Adapter owner, int mode) {
         this.mode = mode;
         this.position = position;
         this.owner = owner;
@@ -56,7 +56,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: { // WeekdayAdapter
                 WeekdayAdapter adapter = (WeekdayAdapter) owner;
 
-                MenuNavigator navigator = adapter.clickListener;
+                BackPressedListener navigator = adapter.clickListener;
                 int position = this.position;
                 Context context = adapter.callback;
 

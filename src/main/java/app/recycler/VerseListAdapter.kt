@@ -11,8 +11,8 @@ import com.telvebex.rosaryhelper.DailyVerseActivity
 import com.telvebex.rosaryhelper.R
 
 class VerseListAdapter(
-    val verses: java.util.ArrayList<String>,
-    val context: DailyVerseActivity
+    @JvmField val verses: java.util.ArrayList<String>,
+    @JvmField val context: DailyVerseActivity
 ) : BaseAdapter() {
     val colors = intArrayOf(
         2131034160, 2131034161,
@@ -44,7 +44,7 @@ class VerseListAdapter(
         val view = inflater.inflate(2131427372, container, false)
 
         val verse = view.findViewById<View>(R.id.verse) as TextView
-        val selector = view.findViewById<View>(R.id.selector)
+        val selector = view.findViewById<View>(R.id.selector)!!
         // Row colors repeat every five rows. For example, position 6 uses colors[1].
         selector.setBackgroundColor(context.resources.getColor(colors[position % 5]))
         verse.text = verses[position]

@@ -1,6 +1,6 @@
 package app.recycler
 
-import Y0.f_2
+import app.backpress.BackPressedListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvebex.rosaryhelper.R
-import h.l_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
 
 class WeekdayAdapter(
     val labels: Array<String>,
     val icons: IntArray,
-    val callback: l_2,
-    val clickListener: f_2
+    @JvmField val callback: AppCompatActivity,
+    @JvmField val clickListener: BackPressedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val backgroundIcons: IntArray
@@ -24,7 +24,7 @@ class WeekdayAdapter(
      * backgroundIcons has 12 entries, so labels must hold at most 12 items and icons at least as
      * many.
      */
-    val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 2, 2)
+    @JvmField val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 2, 2)
 
     init {
         backgroundIcons = IntArray(12)

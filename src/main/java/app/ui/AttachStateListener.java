@@ -19,7 +19,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         materialFragment.update();
         // After the record is updated, every pending transition in the container that currently
         // holds the fragment's root view is completed.
-        TransitionController.forContainer((ViewGroup) materialFragment.fragment.rootView.getParent(),
+        TransitionController.forContainer((ViewGroup) materialFragment.fragment.getView().getParent(),
                 owner.manager.controllerFactory()).completeAll();
     }
 

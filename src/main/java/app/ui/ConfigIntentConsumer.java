@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.host.HostActivity;
-import app.pool.ValueConsumer;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentActivity;
 
-public final class ConfigIntentConsumer implements ValueConsumer {
-    public final HostActivity host;
+public final class ConfigIntentConsumer implements Consumer {
+    public final FragmentActivity host;
     public final int kind;
 
-    public ConfigIntentConsumer(HostActivity host, int kind) {
+    public ConfigIntentConsumer(FragmentActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -19,10 +19,10 @@ public final class ConfigIntentConsumer implements ValueConsumer {
         // is never read.
         switch (this.kind) {
             case 0:
-                this.host.controller.markStateDirty();
+                this.host.onStateNotSaved();
                 break;
             default:
-                this.host.controller.markStateDirty();
+                this.host.onStateNotSaved();
                 break;
         }
     }

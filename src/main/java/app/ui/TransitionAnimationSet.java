@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
-import app.view.PreDrawRunner;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Wraps one animation so that the parent's view transition for this view ends only after the
@@ -40,7 +40,7 @@ public final class TransitionAnimationSet extends AnimationSet implements Runnab
         if (this.animationFinished) return !this.transitionEnded;
         if (!super.getTransformation(currentTime, outTransformation)) {
             this.animationFinished = true;
-            PreDrawRunner.add(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -50,7 +50,7 @@ public final class TransitionAnimationSet extends AnimationSet implements Runnab
         if (this.animationFinished) return !this.transitionEnded;
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             this.animationFinished = true;
-            PreDrawRunner.add(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -1,36 +1,26 @@
 package app.util;
 
-import C1.K_2;
 import C1.r_2;
 
-import G1.i;
-
 import O0.d_2;
-import O0.n_2;
 import O0.o_2;
-
-import P3.y_2;
-
-import Q.G_2;
-import Q.T_2;
-
-import U2.g_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -41,51 +31,63 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.ViewCompat;
+
+import app.interstitial.InterstitialLoadCallback;
+import app.prefs.PlaybackPrefs;
+import app.prefs.PreferenceStore;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.google.android.gms.internal.ads.H7;
 import com.google.android.gms.internal.ads.M7;
 import com.google.android.gms.internal.ads.Nt;
-import com.google.android.gms.internal.ads.Or;
 import com.google.android.gms.internal.ads.Ot;
 import com.google.android.gms.internal.ads.Pt;
-import com.google.android.gms.internal.ads.ma;
-import com.google.android.gms.internal.ads.ou;
-
-import h2.f_2;
-
-import i3.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
+import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
+import java.time.Clock;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-
-import o3.A_2;
-import o3.l_2;
-import o3.t_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import w.e_2;
-
-import w3.s_2;
 
 public abstract class AppUtils
 {
 
     public static Context appContext;
     public static Boolean instantAppCache;
-    public static H1.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static int adShowCount;
     public static boolean adCountEnabled;
     public static boolean adLoadPending;
@@ -105,9 +107,8 @@ public abstract class AppUtils
         Context applicationContext = context.getApplicationContext();
         if (appContext == null || instantAppCache == null || appContext != applicationContext) {
             instantAppCache = null;
-            // When d2.b_2.f() is false, the answer depends on whether the runtime class can be
-            // loaded.
-            if (d2.b_2.f()) {
+            // Below API 26, the answer depends on whether the runtime class can be loaded.
+            if (Build.VERSION.SDK_INT >= 26) {
                 instantAppCache = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 try {
@@ -163,7 +164,7 @@ public abstract class AppUtils
      * the given map, and {"increment": n} adds n to the current value. Any other shape, including
      * a non-Map, is returned unchanged.
      */
-    public static Object resolveServerValue(Object o, f_2 timestampWrapper, HashMap timestamp) {
+    public static Object resolveServerValue(Object o, DeferredValueProvider timestampWrapper, HashMap timestamp) {
         if (!(o instanceof Map)) {
             return o;
         }
@@ -189,8 +190,8 @@ public abstract class AppUtils
                     // When the current snapshot is not a leaf holding a Number, the increment
                     // becomes the delta itself; for example, incrementing a missing value by 3
                     // gives 3.
-                    s_2 snap = timestampWrapper.N();
-                    if (snap.h() && (snap.getValue() instanceof Number)) {
+                    Node snap = timestampWrapper.node();
+                    if (snap.isLeaf() && (snap.getValue() instanceof Number)) {
                         Number v = (Number) snap.getValue();
                         // Any floating-point operand makes the whole sum a double.
                         if (number instanceof Double || number instanceof Float || v instanceof Double || v instanceof Float) {
@@ -225,28 +226,28 @@ public abstract class AppUtils
     }
 
     /**
-     * Starts from o3.b_2.m and adds every entry of write, each resolved against path joined with
-     * that entry's key.
+     * Starts from an empty write and adds every entry of write, each resolved against path joined
+     * with that entry's key.
      */
-    public static o3.b_2 resolveNodeValues(o3.b_2 write, t_2 mutableTree, o3.f_2 path, HashMap map) {
-        o3.b_2 result = o3.b_2.m;
-        for (Map.Entry entry : (Iterable<Map.Entry>) write.l) {
-            A_2 childProvider = new A_2(mutableTree, path.j((o3.f_2) entry.getKey()));
-            s_2 resolved = resolveSnapshotNode((s_2) entry.getValue(), childProvider, map);
-            result = result.d((o3.f_2) entry.getKey(), resolved);
+    public static CompoundWrite resolveNodeValues(CompoundWrite write, Repo mutableTree, Path path, HashMap map) {
+        HashMap<Path, Node> result = new HashMap<>();
+        for (Map.Entry<Path, Node> entry : write.writes().entrySet()) {
+            DeferredValueProvider childProvider = new DeferredValueProvider(mutableTree, path.child(entry.getKey()));
+            Node resolved = resolveSnapshotNode(entry.getValue(), childProvider, map);
+            result.put(entry.getKey(), resolved);
         }
-        return result;
+        return CompoundWrite.fromPaths(result);
     }
 
     /**
      * Priority is resolved before the value. A leaf whose value and priority are both unchanged is
      * returned as the same instance. An empty node is returned as is. Other nodes have their
-     * children rewritten through holder.m, and the priority is reapplied only if it changed.
+     * children rewritten one by one into holder, and the priority is reapplied only if it changed.
      */
-    public static s_2 resolveSnapshotNode(s_2 node, f_2 _this, HashMap connection) {
-        Object v = node.b().getValue();
-        Object priority = resolveServerValue(v, _this.v(w3.c_2.c(".priority")), connection);
-        if (node.h()) {
+    public static Node resolveSnapshotNode(Node node, DeferredValueProvider _this, HashMap connection) {
+        Object v = node.getPriority().getValue();
+        Object priority = resolveServerValue(v, _this.getImmediateChild(ChildKey.of(".priority")), connection);
+        if (node.isLeaf()) {
             Object resolved = resolveServerValue(node.getValue(), _this, connection);
             if (resolved.equals(node.getValue())) {
                 // The identity test covers the case where both priorities are null.
@@ -254,19 +255,22 @@ public abstract class AppUtils
                     return node;
                 }
             }
-            return c3.b_2.a(resolved,
-                    d1.a_2.y(null, priority));
+            return NodeUtilities.toNode(resolved,
+                    PriorityUtilities.fromValue(null, priority));
         } else if (node.isEmpty()) {
             return node;
         } else {
-            w3.f_2 child = (w3.f_2) node;
-            h_2 holder = new h_2(7);
-            holder.m = child;
-            child.j(new l_2(_this, connection, holder), false);
-            if (!((s_2) holder.m).b().equals(priority)) {
-                return ((s_2) holder.m).o(d1.a_2.y(null, priority));
+            Node holder = node;
+            for (NamedNode child : node) {
+                Node resolvedChild = resolveSnapshotNode(child.node, _this.getImmediateChild(child.key), connection);
+                if (resolvedChild != child.node) {
+                    holder = holder.withChild(child.key, resolvedChild);
+                }
             }
-            return (s_2) holder.m;
+            if (!holder.getPriority().equals(priority)) {
+                return holder.updatedWith(PriorityUtilities.fromValue(null, priority));
+            }
+            return holder;
         }
     }
 
@@ -289,36 +293,33 @@ public abstract class AppUtils
 
     public static void setBackgroundElevation(ViewGroup layout, float elevation) {
         Drawable background = layout.getBackground();
-        if (background instanceof g_2) {
-            ((g_2) background).j(elevation);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
     }
 
     /**
-     * Sums the elevation of every View ancestor. This runs only when an overlay exists and its
-     * flag is set, and n() is called only when the total actually changed.
+     * Sums the elevation of every View ancestor. This runs only when the elevation overlay is
+     * enabled, and the drawable is updated only when the total actually changed.
      */
-    public static void updateElevationFromParents(View view, g_2 drawable) {
-        L2.a_2 overlay = drawable.l.b;
-        if (overlay != null && overlay.a) {
+    public static void updateElevationFromParents(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             float parentAbsoluteElevation = 0;
             ViewParent parent = view.getParent();
             while (parent instanceof View) {
-                WeakHashMap weakHashMap = T_2.a;
-                parentAbsoluteElevation += G_2.i((View) parent);
+                parentAbsoluteElevation += ViewCompat.getElevation((View) parent);
                 parent = parent.getParent();
             }
-            if (drawable.l.l != parentAbsoluteElevation) {
-                drawable.l.l = parentAbsoluteElevation;
-                drawable.n();
+            if (drawable.getParentAbsoluteElevation() != parentAbsoluteElevation) {
+                drawable.setParentAbsoluteElevation(parentAbsoluteElevation);
             }
         }
     }
 
     public static void updateBackgroundElevation(ViewGroup layout) {
         Drawable background = layout.getBackground();
-        if (background instanceof g_2) {
-            updateElevationFromParents(layout, (g_2) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateElevationFromParents(layout, (MaterialShapeDrawable) background);
         }
     }
 
@@ -326,7 +327,7 @@ public abstract class AppUtils
      * Does nothing when context is null; commit() writes synchronously.
      */
     public static final void putBooleanPref(Context context, String key, Boolean value) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -339,10 +340,12 @@ public abstract class AppUtils
     }
 
     /**
-     * Only ordinals 0 through 5 are accepted, each returned unchanged; anything else throws.
+     * value is a state numbered from 1, as the states are stored; its ordinal (value - 1) is
+     * returned. Only ordinals 0 through 5 are accepted, each returned unchanged; anything else
+     * throws.
      */
     public static int toStateInt(int value) {
-        int ordinal = e_2.b(value);
+        int ordinal = value - 1;
         if (ordinal == 0) {
             return 0;
         }
@@ -361,7 +364,7 @@ public abstract class AppUtils
         if (ordinal == 5) {
             return 5;
         }
-        throw new IllegalArgumentException("Could not convert " + q0.a_2.t(value) + " to int");
+        throw new IllegalArgumentException("Could not convert " + value + " to int");
     }
 
     /**
@@ -374,7 +377,7 @@ public abstract class AppUtils
             try {
                 array = new JSONArray(json);
             } catch (JSONException e) {
-                i.e("JSON parsing error", e);
+                Log.e("Ads", "JSON parsing error", e);
                 array = null;
             }
         }
@@ -404,7 +407,7 @@ public abstract class AppUtils
                 continue;
             }
             // "file/key" reads from a named preferences file, "key" from the default one
-            List parts = Or.h(new ou('/')).m(prefKey);
+            List parts = Arrays.asList(prefKey.split("/", -1));
             Object value = null;
             // A key that splits into no parts or more than two leaves value null, so the entry is
             // skipped.
@@ -467,7 +470,7 @@ public abstract class AppUtils
             secondaryStore.h();
             tertiaryStore.r();
         } catch (IOException e) {
-            B1.r_2.B.g.i("clearStorageOnIdlessMode", e);
+            Log.e("Ads", "clearStorageOnIdlessMode", e);
         }
     }
 
@@ -529,13 +532,13 @@ public abstract class AppUtils
     }
 
     /**
-     * Only type 1 selects U2.d_2; every other value gives U2.i.
+     * Only type 1 (cut) selects CutCornerTreatment; every other value gives RoundedCornerTreatment.
      */
-    public static d1.a_2 createTreatment(int type) {
+    public static CornerTreatment createTreatment(int type) {
         if (type == 1) {
-            return new U2.d_2();
+            return new CutCornerTreatment();
         }
-        return new U2.i();
+        return new RoundedCornerTreatment();
     }
 
     /**
@@ -544,50 +547,40 @@ public abstract class AppUtils
      */
     public static final void createNotificationChannel(NotificationManager notificationManager) {
         if (Build.VERSION.SDK_INT >= 26) {
-            F1.G_2.p();
-            NotificationChannel channel = R.c_2.w();
-            R.c_2.z(channel);
-            R.c_2.B(channel);
-            R.c_2.C(channel);
-            R.c_2.D(channel);
+            NotificationChannel channel = new NotificationChannel("primary_notification_channel",
+                    "Prayer reminder", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            channel.setDescription("Daily prayer reminder");
             if (notificationManager != null)
                 notificationManager.createNotificationChannel(channel);
         }
     }
 
     /**
-     * adShowCount only advances while it is not a multiple of 5, so it stops at 5, 10, ... and
-     * stays there. For example, 3 becomes 4 and then 5, and later calls leave it at 5. An ad is
-     * shown only at such a count and once the interval has elapsed.
+     * adShowCount advances by one on each call while counting is on, so an ad is due at every
+     * fifth count (5, 10, ...). An ad is shown only at such a count and once the interval has
+     * elapsed; the screen then ends when the ad is dismissed or fails to show.
      */
     public static final void showInterstitialAd(Context context) {
         if (adCountEnabled) {
             int count = adShowCount;
-            if (count % 5 != 0) {
-                adShowCount = count + 1;
-            }
+            adShowCount = count + 1;
         }
-        // When f_2.C holds, the activity finishes without any ad.
-        if (context != null && f_2.C(context)) {
-            ((h.l_2) context).finish();
+        // For an ad-free user, the activity finishes without any ad.
+        if (context != null && PlaybackPrefs.isAdFree(context)) {
+            ((Activity) context).finish();
         } else if (interstitialAd != null && adShowCount % 5 == 0 && isAdTimeElapsed(context)) {
-            H1.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                a4.a_2 callback = new a4.a_2(context);
-                ma adImpl = (ma) ad;
-                try {
-                    K_2 listener = adImpl.c;
-                    if (listener != null) {
-                        listener.K0(new C1.s_2(callback));
-                    }
-                } catch (RemoteException e) {
-                    i.k("#007 Could not call remote method.", e);
-                }
+                InterstitialAdCallback callback = new InterstitialAdCallback((Activity) context);
+                ad.setFullScreenContentCallback(callback);
             }
-            h.l_2 activity = (h.l_2) context;
-            H1.a_2 adToShow = interstitialAd;
+            Activity activity = (Activity) context;
+            InterstitialAd adToShow = interstitialAd;
             if (adToShow != null) {
-                adToShow.b(activity);
+                adToShow.show(activity);
             }
             // Storing the show time restarts the interval that isAdTimeElapsed measures.
             long now = Calendar.getInstance().getTimeInMillis();
@@ -598,11 +591,10 @@ public abstract class AppUtils
             // The load request is sent at most once; the pending flag is cleared even when context
             // is null.
             if (adLoadPending) {
-                h_2 requestBuilder = new h_2(10);
-                v1.e_2 request = new v1.e_2(requestBuilder);
+                AdRequest request = new AdRequest.Builder().build();
                 if (context != null) {
                     Log.i("====", "initAndLoadInterstialAd");
-                    H1.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", request, new a4.b_2());
+                    InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialLoadCallback());
                 }
                 adLoadPending = false;
             }
@@ -610,16 +602,16 @@ public abstract class AppUtils
                     new StringBuilder("The Interstitial ad wasn't ready yet. isAdCountOk : ")
                     .append(adShowCount % 5 == 0).append(" showCountAd: ").append(adShowCount)
                     .append("  isAdTimeElapsed(cxt): ").append(isAdTimeElapsed(context)).append(' ').toString());
-            ((h.l_2) context).finish();
+            ((Activity) context).finish();
         }
     }
 
     /**
      * Provides the single "timestamp" entry that resolveServerValue reads.
      */
-    public static HashMap createServerValues(r3.a_2 clock) {
+    public static HashMap createServerValues(Clock clock) {
         HashMap map = new HashMap<>();
-        map.put("timestamp", clock.d());
+        map.put("timestamp", clock.millis());
         return map;
     }
 
@@ -630,7 +622,7 @@ public abstract class AppUtils
     }
 
     public static final boolean getBooleanPref(Context context, String key) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getBoolean(key, false);
     }
 
@@ -638,7 +630,7 @@ public abstract class AppUtils
      * Defaults to 20 when no hour is stored.
      */
     public static final int getHour(Context context) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getInt("hour", 20);
     }
 
@@ -646,19 +638,16 @@ public abstract class AppUtils
      * Defaults to 0 when no minute is stored.
      */
     public static final int getMinute(Context context) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getInt("minute", 0);
     }
 
     /**
-     * Same stopping rule as in showInterstitialAd: a count that is a multiple of 5, including 0,
-     * is never advanced.
+     * Same counting as in showInterstitialAd: one step per call while counting is on.
      */
     public static final void incrementAdCount() {
         if (adCountEnabled) {
-            if (adShowCount % 5 != 0) {
-                adShowCount++;
-            }
+            adShowCount++;
         }
     }
 
@@ -672,7 +661,7 @@ public abstract class AppUtils
         if (i == 1) {
             return 2;
         }
-        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to BackoffPolicy"));
+        throw new IllegalArgumentException("Could not convert " + i + " to BackoffPolicy");
     }
 
     public static int toNetworkType(int i) {
@@ -694,7 +683,7 @@ public abstract class AppUtils
         // Value 5 is accepted only on API 30 and above; below that it throws like any unknown
         // value.
         if (i != 5 || Build.VERSION.SDK_INT < 30) {
-            throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to NetworkType"));
+            throw new IllegalArgumentException("Could not convert " + i + " to NetworkType");
         }
         return 6;
     }
@@ -706,7 +695,7 @@ public abstract class AppUtils
         if (i == 1) {
             return 2;
         }
-        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to OutOfQuotaPolicy"));
+        throw new IllegalArgumentException("Could not convert " + i + " to OutOfQuotaPolicy");
     }
 
     /**
@@ -731,17 +720,17 @@ public abstract class AppUtils
         if (i == 5) {
             return 6;
         }
-        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to State"));
+        throw new IllegalArgumentException("Could not convert " + i + " to State");
     }
 
     /**
-     * adInterval is stored in seconds, with a default of 100, so 100 s gives 100000 ms. The
+     * adInterval is stored in seconds, with a default of 60, so 60 s gives 60000 ms. The
      * comparison is strict. With no stored adTime, the epoch baseline makes this true.
      */
     public static boolean isAdTimeElapsed(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("adTimePreference", 0);
         long lastAdTime = preferences.getLong("adTime", 0L);
-        long interval = preferences.getLong("adInterval", 100L);
+        long interval = preferences.getLong("adInterval", 60L);
         return Calendar.getInstance().getTimeInMillis() - lastAdTime > interval * 1000;
     }
 
@@ -750,12 +739,12 @@ public abstract class AppUtils
      * deleted, even on success. Any copy or load failure returns null.
      */
     public Typeface createTypefaceFromStream(Context context, InputStream stream) {
-        File tempFile = f_2.E(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!f_2.j(tempFile, stream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, stream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -767,12 +756,12 @@ public abstract class AppUtils
     }
 
     public Typeface createTypefaceFromResource(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = f_2.E(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!f_2.i(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -796,11 +785,10 @@ public abstract class AppUtils
         P0.e_2 continuation = new P0.e_2(workManager, requests);
         if (!continuation.f) {
             Y0.d_2 runnable = new Y0.d_2(continuation);
-            workManager.j.g(runnable);
+            workManager.j.execute(runnable);
         } else {
-            n_2 logger = n_2.c();
-            String message = q0.a_2.l("Already enqueued work ids (", TextUtils.join(", ", continuation.d), ")");
-            logger.f(P0.e_2.g, message, new Throwable[0]);
+            String message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.d) + ")";
+            Log.w(P0.e_2.g, message);
         }
     }
 
@@ -810,13 +798,13 @@ public abstract class AppUtils
      * upright, a 700 italic (score 1) beats a 600 upright (score 200). Ties keep the earlier font,
      * and an empty array gives null.
      */
-    public N.h_2 findClosestMatch(N.h_2[] fonts, int style) {
+    public FontsContractCompat.FontInfo findClosestMatch(FontsContractCompat.FontInfo[] fonts, int style) {
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        N.h_2 best = null;
+        FontsContractCompat.FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (N.h_2 font : fonts) {
-            int score = Math.abs(font.c - targetWeight) * 2 + (font.d == italic ? 0 : 1);
+        for (FontsContractCompat.FontInfo font : fonts) {
+            int score = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == italic ? 0 : 1);
             if (best == null || bestScore > score) {
                 best = font;
                 bestScore = score;
@@ -825,7 +813,7 @@ public abstract class AppUtils
         return best;
     }
 
-    public Y0.f_2 getSyncResult(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSyncResult(Context context, Object input) {
         return null;
     }
 
@@ -833,7 +821,7 @@ public abstract class AppUtils
 
     public abstract void onError(Throwable error);
 
-    public abstract void onResult(y_2 task);
+    public abstract void onResult(Task task);
 
     public abstract Object parseResult(int resultCode, Intent intent);
 
@@ -845,9 +833,9 @@ public abstract class AppUtils
 
     public abstract TransformationMethod wrapTransformationMethod(TransformationMethod method);
 
-    public abstract Typeface createFromFontFamily(Context context, H.g_2 family, Resources resources, int style);
+    public abstract Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style);
 
-    public abstract Typeface createFontFromVariants(Context context, N.h_2[] fonts, int style);
+    public abstract Typeface createFontFromVariants(Context context, FontsContractCompat.FontInfo[] fonts, int style);
 
     public abstract Intent createIntent(Context context, Object input);
 

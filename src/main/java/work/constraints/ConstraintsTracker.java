@@ -9,8 +9,8 @@ import work.constraints.trackers.BatteryNotLowTracker;
 import work.constraints.trackers.NetworkStateTracker;
 import work.constraints.trackers.StorageNotLowTracker;
 import work.constraints.trackers.Trackers;
-import work.executor.TaskExecutor;
-import work.logging.Logger;
+import app.logging.Logger;
+import app.tasks.TaskExecutor;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import java.util.Collection;
 public final class ConstraintsTracker {
     public final Object lock;
 
-    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+    public static final String TAG = Logger.createTag("WorkConstraintsTracker");
     public final ConstraintsCallback delegate;
     public final ConstraintController[] controllers;
 

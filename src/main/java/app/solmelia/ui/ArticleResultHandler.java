@@ -2,13 +2,15 @@ package app.solmelia.ui;
 
 import android.os.Handler;
 
-import results.ActivityOutcome;
-import results.ResultCallback;
-import tabs.TabConfigurator;
-import tabs.TabEntry;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import tasks.DelayedAction;
 
-public final class ArticleResultHandler implements ResultCallback, TabConfigurator {
+public final class ArticleResultHandler implements ActivityResultCallback<ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
   public final MysteryPagerFragment owner;
 
   public ArticleResultHandler(MysteryPagerFragment receiver) {
@@ -17,10 +19,10 @@ public final class ArticleResultHandler implements ResultCallback, TabConfigurat
   }
 
   @Override
-  public void onResult(Object data) {
-    ActivityOutcome it = (ActivityOutcome) data;
+  public void onActivityResult(ActivityResult data) {
+    ActivityResult it = data;
     MysteryPagerFragment fragment = owner;
-    if (it.resultCode == 5) {
+    if (it.getResultCode() == 5) {
       try {
         (new Handler()).postDelayed(new DelayedAction(fragment, 9), 500L);
       } catch (Exception e) {
@@ -31,7 +33,7 @@ public final class ArticleResultHandler implements ResultCallback, TabConfigurat
   }
 
   @Override
-  public void onMenuItemClick(TabEntry bar, int position) {
+  public void onConfigureTab(TabLayout.Tab bar, int position) {
     MysteryPagerFragment fragment = owner;
     bar.setText(fragment.requireContext().getString(fragment.pageTitleIds[position]));
   }

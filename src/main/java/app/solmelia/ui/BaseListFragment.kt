@@ -2,24 +2,37 @@ package app.solmelia.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.firebase.CompositeCallback
+import app.firebase.FirebaseSnapshotList
 import app.holders.Contact
-import com.google.android.gms.internal.ads.nr
+import app.parse.MetadataBuilder
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import com.google.firebase.database.core.Path
+import com.google.firebase.database.core.Repo
+import com.google.firebase.database.core.ValueEventRegistration
+import com.google.firebase.database.core.view.QueryParams
+import com.google.firebase.database.core.view.QuerySpec
+import com.telvebex.rosaryhelper.R
 
 /**
  * Subclasses choose the query through createSource; this class handles the layout, the progress
  * and empty states, and the adapter lifecycle.
  */
-abstract class BaseListFragment : f0.s_2() {
+abstract class BaseListFragment : Fragment() {
 
     @JvmField
-    var repository: j3.f_2? = null
+    var repository: DatabaseReference? = null
 
     @JvmField
     var adapter: RequestListAdapter? = null
@@ -49,14 +62,15 @@ abstract class BaseListFragment : f0.s_2() {
         -16537100,
     )
 
-    final override fun w(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         // attachToRoot is false, so the container does not get the view here; the inflated root is
         // what gets returned.
         val inflate = inflater.inflate(R.layout.fragment_main_view, group, false)
-        repository = j3.h_2.a().b()
+        repository = FirebaseDatabase.getInstance().reference
         val recyclerView2 = (inflate.findViewById<View>(R.id.recycler_view) as RecyclerView).apply {
             // Adapter content changes are declared not to change the RecyclerView's own size.
             setHasFixedSize(true)
@@ -67,20 +81,20 @@ abstract class BaseListFragment : f0.s_2() {
         return inflate
     }
 
-    final override fun E(view: View) {
-        val linearLayoutManager = LinearLayoutManager(1).apply {
-            c(null)
-            if (true != t) {
-                t = true
-                o0()
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val linearLayoutManager = LinearLayoutManager(requireContext()).apply {
+            assertNotInLayoutOrScroll(null)
+            if (true != reverseLayout) {
+                reverseLayout = true
+                requestLayout()
             }
-            e1(true)
+            stackFromEnd = true
         }
         this.layoutManager = linearLayoutManager
         recyclerView?.setLayoutManager(linearLayoutManager)
         progressBar?.visibility = View.VISIBLE
         val query = createSource(repository)
-        val systemService = I().getSystemService(Context.CONNECTIVITY_SERVICE)
+        val systemService = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)
         val connectivityManager = systemService as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // When offline, the empty view is shown and the spinner hidden, but the query below is
@@ -89,21 +103,18 @@ abstract class BaseListFragment : f0.s_2() {
             emptyView?.visibility = View.VISIBLE
             progressBar?.visibility = View.GONE
         }
-        val listener = Y0.f_2(this, 20)
+        val listener = ListStateListener(this)
         // These casts throw ClassCastException if createSource returns a query whose fields have
         // other types.
-        val path = query.n as o3.f_2
-        val params = query.o_3 as t3.f_2
-        val spec = t3.g_2(path, params)
-        query.d(o3.z_2(query.m as o3.i, listener, spec))
-        val metadataBuilder = R3.c_2(
-            28,
-            false,
-        )
+        val path = query.path as Path
+        val params = query.params as QueryParams
+        val spec = QuerySpec(path, params)
+        query.addEventRegistration(ValueEventRegistration(query.repo as Repo, listener, spec))
+        val metadataBuilder = MetadataBuilder()
         // Each result row is read as a Contact.
-        metadataBuilder.m = Contact::class.java
-        val s = f1.a_2(query, metadataBuilder)
-        val callback = f1.d_2(s, 0)
+        metadataBuilder.modelClass = Contact::class.java
+        val s = FirebaseSnapshotList(query, metadataBuilder)
+        val callback = CompositeCallback(s, 0)
         // The adapter is attached to the RecyclerView before startListening, so results arriving
         // after that have a view to land in.
         val listAdapter = RequestListAdapter(callback, this)
@@ -115,5 +126,5 @@ abstract class BaseListFragment : f0.s_2() {
     /**
      * repository may be null when this is called.
      */
-    abstract fun createSource(repository: j3.f_2?): nr
+    abstract fun createSource(repository: DatabaseReference?): Query
 }

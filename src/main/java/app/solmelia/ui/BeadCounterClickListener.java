@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 import com.telvebex.rosaryhelper.BeadCounterActivity;
-import app.ui.l_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class BeadCounterClickListener implements View.OnClickListener {
     public final MysteryListAdapter adapter;
@@ -21,10 +21,10 @@ public final class BeadCounterClickListener implements View.OnClickListener {
         MysteryListAdapter mysteryListAdapter = this.adapter;
         MysteryListFragment mysteryListFragment = this.fragment;
         // The adapter's context only builds the intent; the launch itself goes through the
-        // fragment's mResultLauncher, not startActivity.
+        // fragment's resultLauncher, not startActivity.
         Intent intent = new Intent(mysteryListAdapter.getContext(), BeadCounterActivity.class);
-        l_2 resultLauncher = mysteryListFragment.mResultLauncher;
-        resultLauncher.a(intent);
+        ActivityResultLauncher<Intent> resultLauncher = mysteryListFragment.resultLauncher;
+        resultLauncher.launch(intent);
         // The ad count rises on every click, after the launch is requested.
         AppUtils.incrementAdCount();
     }

@@ -1,13 +1,21 @@
 package app.solmelia.ui
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.pager.PageChangeCallback
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.telvebex.rosaryhelper.R
 
-class MainPagerFragment : f0.s_2() {
+class MainPagerFragment : Fragment() {
 
     @JvmField
     var pagerAdapter: ViewPagerStateAdapter? = null
@@ -36,23 +44,23 @@ class MainPagerFragment : f0.s_2() {
     )
 
     @JvmField
-    val permissionLauncher: f0.l_2 = H(SupportCallback(this), f.a_2(2)) as f0.l_2
+    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SupportCallback(this))
 
-    override fun w(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         return inflater.inflate(R.layout.main_pager_fragment, group, false)
     }
 
-    override fun E(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pager = view.findViewById<View>(R.id.pager) as ViewPager2
         indicator = view.findViewById<View>(R.id.tab_layout) as TabLayout
-        // btnImgLeft is bound to arrow_right and btnImgRight to arrow_left. Listener index 0 and 1
-        // follow the field, not the view ID.
-        btnImgLeft = view.findViewById<View>(R.id.arrow_right) as ImageView
-        btnImgRight = view.findViewById<View>(R.id.arrow_left) as ImageView
-        val activity = g()
+        // Listener index 0 (back) goes with arrow_left and 1 (forward) with arrow_right.
+        btnImgLeft = view.findViewById<View>(R.id.arrow_left) as ImageView
+        btnImgRight = view.findViewById<View>(R.id.arrow_right) as ImageView
+        val activity = this.activity
         // With no activity, the pager is given a null adapter and shows no pages.
         pagerAdapter = if (activity != null) {
             ViewPagerStateAdapter(activity, 1, permissionLauncher)
@@ -60,11 +68,11 @@ class MainPagerFragment : f0.s_2() {
             null
         }
         pager.adapter = pagerAdapter
-        X2.n_2(indicator, pager, SupportCallback(this)).a()
-        pager.a(K0.c_2(this, 5))
+        TabLayoutMediator(indicator, pager, SupportCallback(this)).attach()
+        pager.registerOnPageChangeCallback(PageChangeCallback(this, 5))
         btnImgLeft.setOnClickListener(PagerArrowClickListener(this, 0))
         btnImgRight.setOnClickListener(PagerArrowClickListener(this, 1))
-        I().title = l().getString(R.string.title_holy_solmelia)
+        requireActivity().title = resources.getString(R.string.title_holy_solmelia)
     }
 
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import app.util.AppUtils;
 import com.telvebex.rosaryhelper.PrayerReminderActivity;
 import com.telvebex.rosaryhelper.RequestListActivity;
-import h.l_2;
-import prefs.PlaybackPrefs;
+import androidx.fragment.app.FragmentActivity;
+import app.prefs.PlaybackPrefs;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
@@ -30,17 +30,17 @@ public final class MenuClickListener implements View.OnClickListener {
         HomeMenuFragment homeMenuFragment = this.fragment;
         switch (this.action) {
             case 0:
-                homeMenuFragment.I().startActivity(new Intent(homeMenuFragment.g(), RequestListActivity.class));
+                homeMenuFragment.requireActivity().startActivity(new Intent(homeMenuFragment.getActivity(), RequestListActivity.class));
                 // Only the two in-app screens count toward ads; the store, option and default
                 // branches never increment it.
                 AppUtils.incrementAdCount();
                 return;
             case 1:
-                homeMenuFragment.I().startActivity(new Intent(homeMenuFragment.g(), PrayerReminderActivity.class));
+                homeMenuFragment.requireActivity().startActivity(new Intent(homeMenuFragment.getActivity(), PrayerReminderActivity.class));
                 AppUtils.incrementAdCount();
                 return;
             case 2: {
-                Context context = homeMenuFragment.g();
+                Context context = homeMenuFragment.getActivity();
                 // The store branch needs an attached context; without one the click does nothing.
                 if (context != null) {
                     try {
@@ -58,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                l_2 activity = homeMenuFragment.g();
+                FragmentActivity activity = homeMenuFragment.getActivity();
                 // Option 3 is skipped when the fragment has no activity.
                 if (activity != null) {
                     PlaybackPrefs.openMenuOption(activity);
@@ -66,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                AppUtils.openLastMenuOption(homeMenuFragment.I());
+                AppUtils.openLastMenuOption(homeMenuFragment.requireActivity());
                 return;
         }
     }

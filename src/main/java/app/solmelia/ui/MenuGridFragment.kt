@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class MenuGridFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val columnCount = 1
+        val columnCount = 2
         // Paired by index with icons. Both arrays hold 12 entries and must stay the same length
         // and order.
         val labels = arrayOf(
@@ -46,10 +47,10 @@ class MenuGridFragment : Fragment() {
         )
         // This screen only works inside MainActivity. Any other host, or no host, fails this cast.
         val activity = activity as MainActivity
-        val adapter = WeekdayAdapter(labels, icons, requireActivity(), activity.backPressedListener)
+        val adapter = WeekdayAdapter(labels, icons, requireActivity() as AppCompatActivity, activity.backPressedListener)
         val manager: GridLayoutManager = GridLayoutManager(requireContext(), columnCount)
-        // With one column, the lookup decides how wide each item is.
-        manager.spanSizeLookup = MenuSpanSizeLookup(adapter, 0)
+        // With two columns, the lookup decides how wide each item is.
+        manager.spanSizeLookup = SpanSizeLookup(adapter, 0)
         recyclerView?.layoutManager = manager
         recyclerView?.adapter = adapter
     }

@@ -2,13 +2,15 @@ package app.solmelia.ui;
 
 import android.os.Handler;
 
-import results.ActivityOutcome;
-import results.ResultCallback;
-import tabs.TabConfigurator;
-import tabs.TabEntry;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import tasks.DelayedAction;
 
-public final class MenuResultHandler implements ResultCallback, TabConfigurator {
+public final class MenuResultHandler implements ActivityResultCallback<ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
   public final PrayerPagerFragment owner;
 
   public MenuResultHandler(PrayerPagerFragment receiver) {
@@ -21,10 +23,10 @@ public final class MenuResultHandler implements ResultCallback, TabConfigurator 
    * this thread throws, and that is caught and logged.
    */
   @Override
-  public void onResult(Object data) {
-    ActivityOutcome it = (ActivityOutcome) data;
+  public void onActivityResult(ActivityResult data) {
+    ActivityResult it = data;
     PrayerPagerFragment fragment = owner;
-    if (it.resultCode == 5) {
+    if (it.getResultCode() == 5) {
       try {
         (new Handler()).postDelayed(new DelayedAction(fragment, 8), 500L);
       } catch (Exception e) {
@@ -35,7 +37,7 @@ public final class MenuResultHandler implements ResultCallback, TabConfigurator 
   }
 
   @Override
-  public void onMenuItemClick(TabEntry bar, int position) {
+  public void onConfigureTab(TabLayout.Tab bar, int position) {
     PrayerPagerFragment fragment = owner;
     bar.setText(fragment.requireContext().getString(fragment.pageTitleIds[position]));
   }

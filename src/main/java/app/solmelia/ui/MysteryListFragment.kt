@@ -1,5 +1,6 @@
 package app.solmelia.ui
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,12 +22,15 @@ class MysteryListFragment : Fragment() {
     * 0 and 6 select the flat prayer lists. Any other value is used as a 1-based column in the
     * per-day tables.
     */
+   @JvmField
    var category: Int = 0
    /**
     * A row index into titleIdsByDay, iconIds and descriptionIds, so it must be 0..3.
     */
+   @JvmField
    var dayIndex: Int = 0
-   var resultLauncher: ActivityResultLauncher<Int>? = null
+   @JvmField
+   var resultLauncher: ActivityResultLauncher<Intent>? = null
 
    /**
     * 14 entries, but the adapter reads only indices 0..11.

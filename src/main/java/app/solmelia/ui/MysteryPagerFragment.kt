@@ -20,12 +20,13 @@ class MysteryPagerFragment : Fragment() {
     lateinit var pager: ViewPager2
     private var adapter: ViewPagerStateAdapter? = null
 
-    private lateinit var leftButton: ImageView
-    private lateinit var rightButton: ImageView
+    lateinit var leftButton: ImageView
+    lateinit var rightButton: ImageView
 
     /**
      * Eight tab titles, listed in page order.
      */
+    @JvmField
     val pageTitleIds = intArrayOf(R.string.prayer_normal, R.string.prayer_joyful, R.string.prayer_luminous, R.string.prayer_sorrowful, R.string.prayer_glorious, R.string.litany_holy_name_of_jesus, R.string.prayer_request, R.string.prayer_reminder)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,17 +35,17 @@ class MysteryPagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pager = view.findViewById(R.id.pager)
-        indicator = view.findViewById(R.id.indicator)
+        pager = view.findViewById<ViewPager2>(R.id.pager)!!
+        indicator = view.findViewById<TabLayout>(R.id.indicator)!!
 
-        leftButton = view.findViewById(R.id.btnLeft)
-        rightButton = view.findViewById(R.id.btnRight)
+        leftButton = view.findViewById<ImageView>(R.id.btnLeft)!!
+        rightButton = view.findViewById<ImageView>(R.id.btnRight)!!
 
         // The adapter is made only while an activity is attached, and 0 selects this pager's
         // content. Without an activity the pager is left empty.
         adapter = activity?.let { ViewPagerStateAdapter(it, 0, resultLauncher) }
         pager.adapter = adapter
-        val configurationStrategy = FeatureConfigurationStrategy(this@MysteryPagerFragment)
+        val configurationStrategy = ArticleResultHandler(this@MysteryPagerFragment)
         val layoutMediator = TabLayoutMediator(indicator, pager, configurationStrategy)
         // The mediator needs pager.adapter already set when it attaches, or it throws.
         layoutMediator.attach()
@@ -57,9 +58,10 @@ class MysteryPagerFragment : Fragment() {
 
     /**
      * This runs during construction, so the launcher is registered before onCreate, which the API
-     * requires. The callback discards the result.
+     * requires. The result goes to ArticleResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(),
+        ArticleResultHandler(this)
+    )
 }

@@ -21,14 +21,14 @@ public final class PagerArrowClickListener implements View.OnClickListener {
                 MainPagerFragment mainPagerFragment = this.fragment;
                 // The target is computed from the current item at click time, so each tap moves
                 // exactly one page from wherever the pager is.
-                int currentItem = mainPagerFragment.getViewPager().getCurrentItem();
-                mainPagerFragment.getViewPager().setCurrentItem(currentItem - 1);
+                int currentItem = mainPagerFragment.getPager().getCurrentItem();
+                mainPagerFragment.getPager().setCurrentItem(currentItem - 1);
                 return;
             }
             default: {
                 MainPagerFragment mainPagerFragment = this.fragment;
-                int currentItem = mainPagerFragment.getViewPager().getCurrentItem();
-                mainPagerFragment.getViewPager().setCurrentItem(currentItem + 1);
+                int currentItem = mainPagerFragment.getPager().getCurrentItem();
+                mainPagerFragment.getPager().setCurrentItem(currentItem + 1);
                 return;
             }
         }

@@ -8,8 +8,9 @@ import android.view.View;
 
 import app.util.AppUtils;
 import com.telvebex.rosaryhelper.PrayerReminderActivity;
-import h.l_2;
-import prefs.PlaybackPrefs;
+import androidx.fragment.app.FragmentActivity;
+import app.prefs.PlaybackPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyClickListener implements View.OnClickListener {
     public final int action;
@@ -29,18 +30,18 @@ public final class PolicyClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SettingsFragment settingsFragment = this.fragment;
-                l_2 activity = settingsFragment.g();
-                settingsFragment.O(new Intent(activity, PrayerReminderActivity.class));
+                FragmentActivity activity = settingsFragment.getActivity();
+                settingsFragment.startActivity(new Intent(activity, PrayerReminderActivity.class));
                 // Only the reminder branch counts toward ads.
                 AppUtils.incrementAdCount();
                 return;
             }
             case 1: {
-                Context context = this.fragment.g();
+                Context context = this.fragment.getActivity();
                 try {
                     // This check runs inside the try, but only ActivityNotFoundException is
                     // caught.
-                    m4.e_2.b(context);
+                    Intrinsics.checkNotNull(context);
                     Uri uri = Uri.parse("https://policy.example/privacy-policy.html");
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {
@@ -49,10 +50,10 @@ public final class PolicyClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                PlaybackPrefs.openSettingsOption(this.fragment.I());
+                PlaybackPrefs.openSettingsOption(this.fragment.requireActivity());
                 return;
             default:
-                PlaybackPrefs.openLastSettingsOption(this.fragment.I());
+                PlaybackPrefs.openLastSettingsOption(this.fragment.requireActivity());
                 return;
         }
     }

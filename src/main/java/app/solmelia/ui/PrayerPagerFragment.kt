@@ -20,12 +20,13 @@ class PrayerPagerFragment : Fragment() {
     lateinit var pager: ViewPager2
     private var adapter: ViewPagerStateAdapter? = null
 
-    private lateinit var leftButton: ImageView
-    private lateinit var rightButton: ImageView
+    lateinit var leftButton: ImageView
+    lateinit var rightButton: ImageView
 
     /**
      * Eight page titles in tab order.
      */
+    @JvmField
     val pageTitleIds = intArrayOf(R.string.prayer_normal, R.string.prayer_joyful, R.string.prayer_luminous, R.string.prayer_sorrowful, R.string.prayer_glorious, R.string.litany_holy_name_of_jesus, R.string.prayer_request, R.string.prayer_reminder)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,15 +35,15 @@ class PrayerPagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pager = view.findViewById(R.id.pager)
-        indicator = view.findViewById(R.id.indicator)
+        pager = view.findViewById<ViewPager2>(R.id.pager)!!
+        indicator = view.findViewById<TabLayout>(R.id.indicator)!!
 
-        leftButton = view.findViewById(R.id.btnLeft)
-        rightButton = view.findViewById(R.id.btnRight)
+        leftButton = view.findViewById<ImageView>(R.id.btnLeft)!!
+        rightButton = view.findViewById<ImageView>(R.id.btnRight)!!
 
         adapter = activity?.let { ViewPagerStateAdapter(it, 2, resultLauncher) }
         pager.adapter = adapter
-        val configurationStrategy = PrayerConfigurationStrategy(this@PrayerPagerFragment)
+        val configurationStrategy = MenuResultHandler(this@PrayerPagerFragment)
         val layoutMediator = TabLayoutMediator(indicator, pager, configurationStrategy)
         // attach() must come after pager.adapter is set. TabLayoutMediator throws if the
         // ViewPager2 has no adapter at that point.
@@ -57,9 +58,10 @@ class PrayerPagerFragment : Fragment() {
 
     /**
      * This is initialized when the fragment is built, before it reaches CREATED, as
-     * registerForActivityResult requires. Results are ignored.
+     * registerForActivityResult requires. Results go to MenuResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(),
+        MenuResultHandler(this)
+    )
 }

@@ -2,13 +2,15 @@ package app.solmelia.ui;
 
 import android.os.Handler;
 
-import results.ActivityOutcome;
-import results.ResultCallback;
-import tabs.TabConfigurator;
-import tabs.TabEntry;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import tasks.DelayedAction;
 
-public final class ReaderResultHandler implements TabConfigurator, ResultCallback {
+public final class ReaderResultHandler implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult> {
   public final SolmeliaPagerFragment owner;
 
   public ReaderResultHandler(SolmeliaPagerFragment receiver) {
@@ -17,16 +19,16 @@ public final class ReaderResultHandler implements TabConfigurator, ResultCallbac
   }
 
   @Override
-  public void onMenuItemClick(TabEntry menuItem, int position) {
+  public void onConfigureTab(TabLayout.Tab menuItem, int position) {
     SolmeliaPagerFragment fragment = owner;
     menuItem.setText(fragment.requireContext().getString(fragment.pageTitleIds[position]));
   }
 
   @Override
-  public void onResult(Object data) {
-    ActivityOutcome it = (ActivityOutcome) data;
+  public void onActivityResult(ActivityResult data) {
+    ActivityResult it = data;
     SolmeliaPagerFragment fragment = owner;
-    if (it.resultCode == 5) {
+    if (it.getResultCode() == 5) {
       try {
         (new Handler()).postDelayed(new DelayedAction(fragment, 10), 500L);
       } catch (Exception e) {

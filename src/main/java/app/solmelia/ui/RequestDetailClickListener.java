@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.holders.RequestItem;
+import app.holders.Contact;
 import app.util.AppUtils;
 import com.telvebex.rosaryhelper.RequestDetailActivity;
 
 public final class RequestDetailClickListener implements View.OnClickListener {
     public final BaseListFragment fragment;
-    public final RequestItem request;
+    public final Contact request;
     public final int position;
 
-    public RequestDetailClickListener(BaseListFragment fragment, RequestItem request, int position) {
+    public RequestDetailClickListener(BaseListFragment fragment, Contact request, int position) {
         this.fragment = fragment;
         this.request = request;
         this.position = position;
@@ -22,9 +22,9 @@ public final class RequestDetailClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseListFragment baseListFragment = this.fragment;
-        RequestItem requestItem = this.request;
+        Contact requestItem = this.request;
         int i = this.position;
-        Intent intent = new Intent(baseListFragment.g(), RequestDetailActivity.class);
+        Intent intent = new Intent(baseListFragment.getActivity(), RequestDetailActivity.class);
         // Keys name, title, description, country, date and position make up the intent's payload;
         // renaming one changes what the receiving screen gets.
         intent.putExtra("name", requestItem.getName());
@@ -34,7 +34,7 @@ public final class RequestDetailClickListener implements View.OnClickListener {
         intent.putExtra("date", requestItem.getDate());
         // position was fixed when this listener was created, not read at click time.
         intent.putExtra("position", i);
-        Context context = baseListFragment.g();
+        Context context = baseListFragment.getActivity();
         // With no attached context nothing starts, yet the ad count below still increments.
         if (context != null) {
             context.startActivity(intent);

@@ -5,29 +5,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c0_2;
-import app.holders.RequestViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import app.firebase.CompositeCallback;
+import app.firebase.SnapshotRecyclerAdapter;
+import app.holders.ContactHolder;
 
-public final class RequestListAdapter extends f1.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RequestListAdapter extends SnapshotRecyclerAdapter {
     public final BaseListFragment owner;
 
-    public RequestListAdapter(f1.d_2 options, BaseListFragment baseListFragment) {
+    public RequestListAdapter(CompositeCallback options, BaseListFragment baseListFragment) {
         super(options);
         this.owner = baseListFragment;
     }
 
     // Inflates one request row.
     @Override
-    public final c0_2 m(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing the parent with attachToRoot false gives the row its layout params while leaving
         // attachment to the RecyclerView.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427401, viewGroup, false);
-        m4.e_2.b(inflate);
-        return new RequestViewHolder(inflate);
+        Intrinsics.checkNotNull(inflate);
+        return new ContactHolder(inflate);
     }
 
     @Override
-    public final boolean o(c0_2 holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         Log.d("====", "===onFailedToRecycleView");
         return false;
     }

@@ -2,13 +2,19 @@ package app.solmelia.ui
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.ads.ButtonClickListener
+import app.playback.SeekListener
+import app.prefs.PreferenceStore
+import com.telvebex.rosaryhelper.R
 
-class SettingsFragment : f0.s_2() {
+class SettingsFragment : Fragment() {
     @JvmField
     var previewText: TextView? = null
     @JvmField
@@ -28,12 +34,12 @@ class SettingsFragment : f0.s_2() {
     @JvmField
     var versionText: TextView? = null
 
-    override fun w(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(R.layout.fragment_settings, group, false)
         return inflate
     }
 
-    override fun E(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         previewText = view.findViewById<View>(R.id.preview_header_text) as TextView
         shareButton = view.findViewById(R.id.btn_share)
         rateButton = view.findViewById(R.id.btn_rate)
@@ -42,8 +48,8 @@ class SettingsFragment : f0.s_2() {
         contactButton = view.findViewById(R.id.btn_contacts)
         fontSeekBar = view.findViewById<View>(R.id.font_seek_bar) as SeekBar
         versionText = view.findViewById<View>(R.id.app_version_text) as TextView
-        val activity = g()
-        val preferences = if (activity != null) c3.b_2.t(activity) else null
+        val activity = this.activity
+        val preferences = if (activity != null) PreferenceStore.getPreferences(activity) else null
         // The !! requires an attached activity; with none, a NullPointerException is thrown here.
         preferences!!.getInt("fontValue", 0)
         fontSize = preferences.getInt("fontSize", 20)
@@ -54,34 +60,34 @@ class SettingsFragment : f0.s_2() {
         previewText!!.setTextSize(2, fontSize.toFloat())
         var packageInfo: PackageInfo? = null
         try {
-            packageInfo = I().getPackageManager().getPackageInfo(I().getPackageName(), 0)
+            packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
         val str = packageInfo!!.versionName
-        versionText!!.text = l().getString(R.string.app_name) + "\nVersion " + str
-        fontSeekBar!!.setOnSeekBarChangeListener(V3.g_2(this, 1))
-        shareButton?.setOnClickListener(T3.a_2(this, 4))
+        versionText!!.text = requireContext().getString(R.string.app_name) + "\nVersion " + str
+        fontSeekBar!!.setOnSeekBarChangeListener(SeekListener(this, 1))
+        shareButton?.setOnClickListener(ButtonClickListener(this, 4))
         // One listener class serves all four buttons; the integer picks the action.
         rateButton?.setOnClickListener(PolicyClickListener(this, 0))
         privacyButton?.setOnClickListener(PolicyClickListener(this, 1))
         termsButton?.setOnClickListener(PolicyClickListener(this, 2))
         contactButton?.setOnClickListener(PolicyClickListener(this, 3))
-        I().title = "Settings"
+        requireActivity().title = "Settings"
     }
 
     /**
      * Saves the current fontSize synchronously with commit. If no activity is attached, nothing is
      * saved.
      */
-    override fun A() {
-        val activity = g()
-        val preferences = if (activity != null) c3.b_2.t(activity) else null
+    override fun onPause() {
+        val activity = this.activity
+        val preferences = if (activity != null) PreferenceStore.getPreferences(activity) else null
         val edit = preferences?.edit()
         edit?.putInt("fontSize", fontSize)
         // commit blocks until the write finishes, so the value is stored before this method
         // returns.
         edit?.commit()
-        O = true
+        super.onPause()
     }
 }

@@ -1,26 +1,26 @@
 package app.solmelia.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch2.MultiTypeHandler;
 import app.recycler.ColorWeekdayAdapter;
-import app.ui.BaseFragment;
 
 import com.telvebex.rosaryhelper.MainActivity;
 
-import hosts.HostActivity;
-
-public final class SolmeliaMenuFragment extends BaseFragment {
+public final class SolmeliaMenuFragment extends Fragment {
 
   public RecyclerView recyclerView;
 
   @Override
-  public final void onViewCreated(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     // descriptions and spans are parallel arrays of eleven entries, so entry i of one belongs with
     // entry i of the other.
     int[] spans;
@@ -45,15 +45,15 @@ public final class SolmeliaMenuFragment extends BaseFragment {
         2131165384,
         2131165423
     };
-    HostActivity host = this.requireHostActivity();
+    AppCompatActivity host = (AppCompatActivity) this.requireActivity();
     // Throws ClassCastException if the host is not a MainActivity.
-    MainActivity activity = (MainActivity) getHostActivity();
+    MainActivity activity = (MainActivity) getActivity();
     MultiTypeHandler handler = activity.multiTypeHandler;
     ColorWeekdayAdapter adapter =
         new ColorWeekdayAdapter(descriptions, spans, host, handler);
-    GridLayoutManager gridLayoutManager = new GridLayoutManager();
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
     // A value of 1 selects the ColorWeekdayAdapter branch in SpanSizeLookup.
-    gridLayoutManager.K = new SpanSizeLookup(adapter, 1);
+    gridLayoutManager.setSpanSizeLookup(new SpanSizeLookup(adapter, 1));
     RecyclerView recyclerView = this.recyclerView;
     // recyclerView is set in onCreateView; if it is null, setup is skipped.
     if (recyclerView != null) {
@@ -68,7 +68,7 @@ public final class SolmeliaMenuFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater,
-                                 ViewGroup container) {
+                                 ViewGroup container, Bundle savedInstanceState) {
     View view =
         inflater.inflate(2131427394, container, false);
     recyclerView = view.findViewById(2131231028);

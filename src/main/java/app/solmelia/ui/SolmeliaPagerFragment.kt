@@ -20,12 +20,13 @@ class SolmeliaPagerFragment : Fragment() {
     lateinit var pager: ViewPager2
     private var adapter: ViewPagerStateAdapter? = null
 
-    private lateinit var leftButton: ImageView
-    private lateinit var rightButton: ImageView
+    lateinit var leftButton: ImageView
+    lateinit var rightButton: ImageView
 
     /**
      * Tab titles, one per page and in page order.
      */
+    @JvmField
     val pageTitleIds = intArrayOf(
         R.string.prayer_normal,
         R.string.prayer_joyful,
@@ -43,17 +44,17 @@ class SolmeliaPagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pager = view.findViewById(R.id.pager)
-        indicator = view.findViewById(R.id.indicator)
+        pager = view.findViewById<ViewPager2>(R.id.pager)!!
+        indicator = view.findViewById<TabLayout>(R.id.indicator)!!
 
-        leftButton = view.findViewById(R.id.btnLeft)
-        rightButton = view.findViewById(R.id.btnRight)
+        leftButton = view.findViewById<ImageView>(R.id.btnLeft)!!
+        rightButton = view.findViewById<ImageView>(R.id.btnRight)!!
 
         // Content mode 3 is used for this pager. The adapter is built only while the fragment has
         // an activity; otherwise it is null and no pages show.
         adapter = activity?.let { ViewPagerStateAdapter(it, 3, resultLauncher) }
         pager.adapter = adapter
-        val configurationStrategy = SolmeliaConfigurationStrategy(this@SolmeliaPagerFragment)
+        val configurationStrategy = ReaderResultHandler(this@SolmeliaPagerFragment)
         val layoutMediator = TabLayoutMediator(indicator, pager, configurationStrategy)
         // Must run after the adapter is assigned. TabLayoutMediator.attach() throws on a
         // ViewPager2 with no adapter.
@@ -67,9 +68,10 @@ class SolmeliaPagerFragment : Fragment() {
 
     /**
      * Registered at construction time, ahead of onCreate, as registerForActivityResult requires.
-     * The result is not used.
+     * The result goes to ReaderResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(),
+        ReaderResultHandler(this)
+    )
 }

@@ -1,5 +1,6 @@
 package app.solmelia.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.ColorWeekdayAdapter;
@@ -8,20 +9,19 @@ import app.recycler.WeekdayAdapter;
 /**
  * Span sizes for a grid whose adapter type is chosen by handlers.
  */
-public final class SpanSizeLookup extends android.support.v4.media.d_2 {
+public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
   public final int handlers;
   public final RecyclerView.Adapter adapter;
 
   public SpanSizeLookup(RecyclerView.Adapter adapter, int handlers) {
-    super(1);
     this.handlers = handlers;
     this.adapter = adapter;
   }
 
   // Span size of the item at the given position: items marked 2 take two columns, the rest one.
   @Override
-  public final int l(int position) {
+  public final int getSpanSize(int position) {
     // 0 reads a WeekdayAdapter and any other value a ColorWeekdayAdapter. The cast fails on the
     // other type, and position must lie within spans.
     switch(this.handlers) {

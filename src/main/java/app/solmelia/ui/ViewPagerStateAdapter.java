@@ -1,31 +1,25 @@
 package app.solmelia.ui;
 
-import android.os.Bundle;
 import android.support.v4.media.session.C_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.collection.ArraySet;
+import androidx.collection.LongSparseArray;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.Bs;
-
-import app.ui.BaseFragment;
-import app.ui.FragmentRegistry;
-import app.ui.FragmentStateHolder;
-import app.ui.MediaControllerHolder;
-import app.ui.PendingTransaction;
-import app.ui.ResultLauncher;
-import app.ui.SavedFragmentState;
-
-import collections.ArraySearch;
-import collections.ItemSet;
-import collections.LongMap;
-
-import hosts.HostActivity;
+import app.pager.PageChangeCallback;
 
 import observers.LifecycleHook;
 
@@ -33,16 +27,9 @@ import pagers.ContainerLayoutListener;
 import pagers.DataChangeObserver;
 import pagers.DeferredBindObserver;
 import pagers.FragmentViewHolder;
-import pagers.PageChangeCallback;
 import pagers.PageMediator;
 
-import views.ViewRegistry;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps one fragment per page for eight pages, with item ids equal to positions. fragments maps
@@ -51,18 +38,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
-  public final FragmentRegistry fragmentManager;
-  public final androidx.lifecycle.u_2 lifecycle;
+  public final FragmentManager fragmentManager;
+  public final Lifecycle lifecycle;
   public final int containerId;
 
-  public final LongMap fragments = new LongMap();
-  public final LongMap savedStates = new LongMap();
-  public final LongMap holderIds = new LongMap();
+  public final LongSparseArray<Fragment> fragments = new LongSparseArray<>();
+  public final LongSparseArray<Fragment.SavedState> savedStates = new LongSparseArray<>();
+  public final LongSparseArray<Integer> holderIds = new LongSparseArray<>();
   public boolean inGracePeriod = false;
   public boolean hasStaleFragments = false;
 
   public PageMediator mediator;
-  public final ResultLauncher resLauncher;
+  public final ActivityResultLauncher<Intent> resLauncher;
 
   @Override
   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -79,11 +66,11 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
       PageChangeCallback pageListener = new PageChangeCallback(mediator,
                                                0);
       mediator.pageCallback = pageListener;
-      pager.a(pageListener);
+      pager.registerOnPageChangeCallback(pageListener);
       mediator.dataObserver = new DataChangeObserver(mediator, 0);
-      this.l.registerObserver((DataChangeObserver) mediator.dataObserver);
+      registerAdapterDataObserver((DataChangeObserver) mediator.dataObserver);
       mediator.lifecycleObserver = new LifecycleHook(mediator, 1);
-      this.lifecycle.a((LifecycleHook) mediator.lifecycleObserver);
+      this.lifecycle.addObserver((LifecycleHook) mediator.lifecycleObserver);
     }
   }
 
@@ -94,11 +81,11 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
     // Undoes the three registrations made on attach: the page callback, the data observer and the
     // lifecycle observer.
     ViewPager2 pager = PageMediator.findPager(recyclerView);
-    ((ArrayList) pager.n.b).remove((PageChangeCallback) mediator.pageCallback);
-    ((ViewPagerStateAdapter) mediator.adapter).l
-        .unregisterObserver((DataChangeObserver) mediator.dataObserver);
+    pager.unregisterOnPageChangeCallback((PageChangeCallback) mediator.pageCallback);
+    ((ViewPagerStateAdapter) mediator.adapter)
+        .unregisterAdapterDataObserver((DataChangeObserver) mediator.dataObserver);
     ((ViewPagerStateAdapter) mediator.adapter).lifecycle
-        .f((LifecycleHook) mediator.lifecycleObserver);
+        .removeObserver((LifecycleHook) mediator.lifecycleObserver);
     mediator.pager = null;
     this.mediator = null;
   }
@@ -118,12 +105,10 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
   @Override
   public final RecyclerView.ViewHolder
   onCreateViewHolder(ViewGroup parent, int viewType) {
-    int marker = FragmentViewHolder.MARKER;
     FrameLayout
         container = new FrameLayout(parent.getContext());
     // -1 is MATCH_PARENT, so the container fills the page.
     container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    WeakHashMap viewTags = ViewRegistry.entries;
     // A unique id lets holderIds link this container to its bound item.
     container.setId(View.generateViewId());
     // Saving is off, so page state lives in savedStates rather than in the view hierarchy.
@@ -147,22 +132,18 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
     }
 
     this.holderIds.put(itemId,
-                     (Object) viewIdForViewHolder);
+                     viewIdForViewHolder);
     long key;
     key = (long) position;
-    // Compact the map before searching its sorted keys.
-    if (this.fragments.dirty) {
-      this.fragments.compact();
-    }
-    // A negative search result means this page has no fragment yet.
-    if (ArraySearch.binarySearch(this.fragments.keys, this.fragments.count, key) < 0) {
-      BaseFragment fragment;
+    // A page with no fragment yet gets one.
+    if (!this.fragments.containsKey(key)) {
+      Fragment fragment;
       // Position 7 is the home menu. Every other position is a mystery list whose category is its
       // position; for example, position 3 gives category 3.
       if (position == 7) {
         fragment = new HomeMenuFragment();
       } else {
-        ResultLauncher resultLauncher;
+        ActivityResultLauncher<Intent> resultLauncher;
         resultLauncher = this.resLauncher;
         MysteryListFragment mysteryListFragment = new MysteryListFragment();
         mysteryListFragment.category = position;
@@ -171,26 +152,17 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         fragment = mysteryListFragment;
       }
 
-      SavedFragmentState fragmentState =
-          (SavedFragmentState) this.savedStates.get(key, (Object) null);
+      Fragment.SavedState fragmentState = this.savedStates.get(key, null);
 
-      if (fragment.owningManager != null) {
-        throw new IllegalStateException("Fragment already added");
-      }
-      Bundle savedFragmentState;
-      // Restores the bundle saved when this page was last removed, or null for a fresh page.
-      if (fragmentState == null
-            || (savedFragmentState = fragmentState.bundle) == null) {
-        savedFragmentState = null;
-      }
-      fragment.savedState = savedFragmentState;
+      // Restores the state saved when this page was last removed, or null for a fresh page; it
+      // throws "Fragment already added" for a fragment that has a manager.
+      fragment.setInitialSavedState(fragmentState);
 
       this.fragments.put(key, fragment);
     }
 
     FrameLayout container = (FrameLayout) ((FragmentViewHolder) holder)
                                                  .itemView;
-    WeakHashMap viewTags = ViewRegistry.entries;
     if (container.isAttachedToWindow()) {
       if (container.getParent() != null) {
         throw new IllegalStateException("Design assumption violated.");
@@ -215,8 +187,9 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-    // Leaving the window releases the page's fragment and its container link.
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    // Recycling the holder releases the page's fragment and its container link; a page only
+    // leaving the window keeps its fragment, so swiping back to a cached page rebinds it.
     Long boundItemIdForViewId = getItemIdForViewId(((FrameLayout) ((FragmentViewHolder) holder)
                                                                .itemView)
                                                        .getId());
@@ -236,7 +209,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
                                         .isStateSaved()) {
       // Ids are collected first and removed after both passes, because removing inside the loops
       // would shift the indexes they walk.
-      ItemSet itemIdsToRemove = new ItemSet(0);
+      ArraySet<Long> itemIdsToRemove = new ArraySet<>();
       int ix = 0;
 
       for (int count = this.fragments.size(); ix < count; ++ix) {
@@ -256,15 +229,12 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
         for (int count = this.fragments.size(); ix < count; ++ix) {
           long itemId = this.fragments.keyAt(ix);
-          if (this.holderIds.dirty) {
-            this.holderIds.compact();
-          }
-          if (ArraySearch.binarySearch(this.holderIds.keys, this.holderIds.count, itemId) < 0) {
-            BaseFragment fragment;
-            fragment = (BaseFragment) this.fragments
-                                  .get(itemId, (Object) null);
+          if (!this.holderIds.containsKey(itemId)) {
+            Fragment fragment;
+            fragment = this.fragments
+                                  .get(itemId, null);
             if (fragment != null) {
-              View view = fragment.rootView;
+              View view = fragment.getView();
               if (view != null) {
                 ViewParent parent = view.getParent();
                 if (parent != null) {
@@ -278,10 +248,10 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         }
       }
 
-      Iterator iterator = itemIdsToRemove.iterator();
+      Iterator<Long> iterator = itemIdsToRemove.iterator();
 
       while (iterator.hasNext()) {
-        Long id = (Long) iterator.next();
+        Long id = iterator.next();
         this.removeFragment(id.longValue());
       }
     }
@@ -298,7 +268,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
     for (int count = this.holderIds.size(); index < count;
          ++index) {
-      if (((Integer) this.holderIds.valueAt(index)).intValue() == viewId) {
+      if (this.holderIds.valueAt(index).intValue() == viewId) {
         if (result != null) {
           throw new IllegalStateException("Design assumption violated: a ViewHolder can only be bound to one item at a time.");
         }
@@ -316,25 +286,24 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
    */
   public final void bindFragment(FragmentViewHolder holder) {
     long itemId = holder.getItemId();
-    BaseFragment fragment =
-        (BaseFragment) this.fragments.get(itemId,
-                              (Object) null);
+    Fragment fragment =
+        this.fragments.get(itemId, null);
     if (fragment == null) {
       throw new IllegalStateException("Design assumption violated.");
     } else {
       FrameLayout container;
       container = (FrameLayout) holder.itemView;
-      View view = fragment.rootView;
+      View view = fragment.getView();
       if (!fragment.isAdded() && view != null) {
         throw new IllegalStateException("Design assumption violated.");
       } else {
         boolean added = fragment.isAdded();
-        FragmentRegistry manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         if (added && view == null) {
           // Attach the view once the fragment has created it.
           C_2 viewCreatedCallback = new C_2(this, fragment, container, 2, false);
-          ((CopyOnWriteArrayList) manager.callbackDispatcher.listeners)
-              .add(new MediaControllerHolder(viewCreatedCallback));
+          manager.registerFragmentLifecycleCallbacks(viewCreatedCallback,
+              viewCreatedCallback.recursive);
         } else if (fragment.isAdded() && view.getParent() != null) {
           // Moves the view only when it sits in a different container.
           if (view.getParent() != container) {
@@ -345,22 +314,22 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         } else if (!manager.isStateSaved()) {
           // The callback is registered before the commit so the view's creation is not missed.
           C_2 viewCreatedCallback = new C_2(this, fragment, container, 2, false);
-          ((CopyOnWriteArrayList) manager.callbackDispatcher.listeners)
-              .add(new MediaControllerHolder(viewCreatedCallback));
-          PendingTransaction fragmentTransaction =
-              new PendingTransaction(manager);
+          manager.registerFragmentLifecycleCallbacks(viewCreatedCallback,
+              viewCreatedCallback.recursive);
+          FragmentTransaction fragmentTransaction =
+              manager.beginTransaction();
           // The tag is "f" plus the item id, for example "f3" for page 3.
-          fragmentTransaction.add(0, fragment,
-                                  "f" + holder.getItemId(), 1);
+          fragmentTransaction.add(fragment,
+                                  "f" + holder.getItemId());
           fragmentTransaction
               .setMaxLifecycle(fragment,
                  Lifecycle.State.STARTED);
-          fragmentTransaction.commit();
+          fragmentTransaction.commitNow();
           this.mediator.update(false);
-        } else if (!manager.destroyed) {
+        } else if (!manager.isDestroyed()) {
           DeferredBindObserver lifecycleObserver =
               new DeferredBindObserver(this, holder);
-          this.lifecycle.a(lifecycleObserver);
+          this.lifecycle.addObserver(lifecycleObserver);
         }
       }
     }
@@ -370,12 +339,10 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
    * For pages 0 to 7, state is saved before removal so a later bind can restore it.
    */
   public final void removeFragment(long itemId) {
-    SavedFragmentState savedState = null;
-    BaseFragment fragment;
-    fragment = (BaseFragment) this.fragments.get(itemId,
-                                                 (Object) null);
+    Fragment fragment;
+    fragment = this.fragments.get(itemId, null);
     if (fragment != null) {
-      View view = fragment.rootView;
+      View view = fragment.getView();
       if (view != null) {
         ViewParent viewParent;
         viewParent = view.getParent();
@@ -399,34 +366,18 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
           return;
         }
 
-        FragmentRegistry manager =
+        FragmentManager manager =
             this.fragmentManager;
         if (fragment.isAdded() && isTabItemId(itemId)) {
-          FragmentStateHolder fragmentState;
-          fragmentState = (FragmentStateHolder) ((HashMap) manager.store.active)
-                                       .get(fragment.stateKey);
-          if (fragmentState == null || !fragmentState.fragment
-                                            .equals(fragment)) {
-            manager.throwException(new IllegalStateException(
-                Bs.f("Fragment ", fragment, " is not currently in the FragmentManager")));
-            throw null;
-          }
-
-          // A state of -1 or below, or a null bundle, stores null and replaces any older state.
-          if (fragmentState.fragment.state > -1) {
-            Bundle bundle = fragmentState.saveState();
-            if (bundle != null) {
-              savedState = new SavedFragmentState(bundle);
-            }
-          }
-
-          this.savedStates.put(itemId, savedState);
+          // Throws when the fragment is not in the manager; a fragment with no state to keep
+          // stores null and replaces any older state.
+          this.savedStates.put(itemId, manager.saveFragmentInstanceState(fragment));
         }
 
-        PendingTransaction fragmentTransaction =
-            new PendingTransaction(manager);
+        FragmentTransaction fragmentTransaction =
+            manager.beginTransaction();
         fragmentTransaction.remove(fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNow();
         this.fragments.remove(itemId);
       }
     }
@@ -459,14 +410,14 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
    * containerId becomes the dayIndex of every mystery list page.
    */
   public ViewPagerStateAdapter(
-      HostActivity fragmentActivity,
+      FragmentActivity fragmentActivity,
       int containerId,
-      ResultLauncher resLauncher) {
-    FragmentRegistry fragmentManager;
-    fragmentManager = fragmentActivity.getFragmentRegistry();
+      ActivityResultLauncher<Intent> resLauncher) {
+    FragmentManager fragmentManager;
+    fragmentManager = fragmentActivity.getSupportFragmentManager();
     this.fragmentManager = fragmentManager;
-    this.lifecycle = fragmentActivity.lifecycleRegistry;
-    r();
+    this.lifecycle = fragmentActivity.getLifecycle();
+    setHasStableIds(true);
     this.containerId = containerId;
     this.resLauncher = resLauncher;
   }

@@ -19,7 +19,7 @@ public abstract class HandlerHolder {
   static {
     // Reading the interpolator loads its holder class before the handler is created.
     LinearInterpolator linear = Interpolators.LINEAR;
-    new Handler(Looper.getMainLooper(), new MainHandlerCallback());
+    new Handler(Looper.getMainLooper(), new callbacks.MessageCallback(null, 0));
   }
 
 }

@@ -10,43 +10,43 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
-import c1.m_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import h.f_2
-import h.l_2
 import java.util.Locale
 
 /**
  * Form for a prayer request. Draft fields are restored from the "PRequest" preferences.
  */
-class AddRequestActivity : l_2() {
-    var nameInput: EditText? = null
-    var titleInput: EditText? = null
-    var descriptionInput: EditText? = null
-    var savedName: String? = null
-    var savedTitle: String? = null
-    var savedDescription: String? = null
-    var savedCountry: String? = null
+class AddRequestActivity : AppCompatActivity() {
+    @JvmField var nameInput: EditText? = null
+    @JvmField var titleInput: EditText? = null
+    @JvmField var descriptionInput: EditText? = null
+    @JvmField var savedName: String? = null
+    @JvmField var savedTitle: String? = null
+    @JvmField var savedDescription: String? = null
+    @JvmField var savedCountry: String? = null
+    @JvmField var savedDate: String? = null
     var requestId: String? = null
-    var token: String = ""
-    var countryInput: AutoCompleteTextView? = null
+    @JvmField var token: String = ""
+    @JvmField var countryInput: AutoCompleteTextView? = null
     var countries: ArrayList<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.add_prayer_request)
-        val actionBar = m()
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.S(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
-        val actionBar1 = m()
+        val actionBar1 = supportActionBar
         if (actionBar1 != null) {
-            actionBar1.T()
+            actionBar1.setDisplayShowHomeEnabled(true)
         }
-        val actionBar2 = m()
+        val actionBar2 = supportActionBar
         if (actionBar2 != null) {
             // This title is replaced below by "Edit Prayer Intention" or "Add Prayer Intention".
-            actionBar2.X("Add Prayer Request")
+            actionBar2.setTitle("Add Prayer Request")
         }
         countryInput = findViewById(R.id.autocompleteTxt)
         nameInput = findViewById(R.id.name)
@@ -82,21 +82,21 @@ class AddRequestActivity : l_2() {
         // A saved title longer than two characters switches the screen to edit mode: a different
         // title and an "Update" button.
         if (title!!.length > 2) {
-            val actionBar3 = m()
+            val actionBar3 = supportActionBar
             if (actionBar3 != null) {
-                actionBar3.X("Edit Prayer Intention")
+                actionBar3.setTitle("Edit Prayer Intention")
             }
             addPrayerRequest.text ="Update"
         } else {
-            val actionBar4 = m()
+            val actionBar4 = supportActionBar
             if (actionBar4 != null) {
-                actionBar4.X("Add Prayer Intention")
+                actionBar4.setTitle("Add Prayer Intention")
             }
         }
         val adapter = ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item, countries!!)
         countryInput?.setAdapter(adapter)
         // Kind 0 makes a back press finish this activity.
-        i().addCallback(this, OnBackPressedCallback(this, 0))
+        onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 0))
     }
 
     /**
@@ -118,7 +118,7 @@ class AddRequestActivity : l_2() {
     /**
      * Up navigation finishes the activity, the same as back.
      */
-    override fun v(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }
@@ -129,14 +129,12 @@ class AddRequestActivity : l_2() {
      * dialog.
      */
     fun showAlertDialog(title: String?, msg: String?) {
-        val builder = m_2(this, android.R.style.Theme_Material_Dialog_Alert)
-        val params = builder.m as f_2
-        params.e = title
-        params.g = msg
-        params.h = "Cancel"
-        params.i = NoOpClickListener(0) // Set the action to be performed on CANCEL
-        params.c = android.R.drawable.ic_dialog_alert
-        builder.j()
+        val builder = AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert)
+        builder.setTitle(title)
+        builder.setMessage(msg)
+        builder.setPositiveButton("Cancel", NoOpClickListener(0)) // Set the action to be performed on CANCEL
+        builder.setIcon(android.R.drawable.ic_dialog_alert)
+        builder.show()
     }
 
 

@@ -1,18 +1,16 @@
 package com.telvebex.rosaryhelper;
 
-import handlers.ClickHandler;
-
-import J2.b_2;
+import app.listeners.ActivityClickListener;
 
 import ads.ActivitySessionConnector;
-import ads.BackPressCallback;
+import app.ads.OnBackPressedCallback;
 import app.ads.ControllerCallback;
-import ads.DialogButtonListener;
+import app.ads.JoyDialogClickListener;
 
 import app.playback.SessionConnector;
 import app.playback.TrackCatalog;
 
-import state.AppState;
+import app.prefs.PlaybackPrefs;
 
 import app.util.AppUtils;
 
@@ -26,7 +24,11 @@ import android.widget.TextView;
 
 import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
 
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that queues all four mystery sets as one playlist: it registers every track in
  * TrackCatalog, then drives playback through a session connector.
  */
-public final class AllMysteriesActivity extends l_2 {
+public final class AllMysteriesActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE;
     public ImageView imageView;
     public TextView titleText;
@@ -61,18 +63,18 @@ public final class AllMysteriesActivity extends l_2 {
         imageView = (ImageView) findViewById(2131230798);
         seekBar = (MediaSeekBar) findViewById(2131231237);
         playButton = (ImageButton) findViewById(2131230847);
-        ClickHandler clickListener = new ClickHandler(this, 3);
+        ActivityClickListener clickListener = new ActivityClickListener(this, 3);
         findViewById(2131230849).setOnClickListener(clickListener);
         View view = playButton;
         if (view != null) {
             view.setOnClickListener(clickListener);
         }
         findViewById(2131230846).setOnClickListener(clickListener);
-        AppState.screenMode = 5;
+        PlaybackPrefs.playbackMode = 5;
         Boolean falseValue = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
-        m4.e_2.d(applicationContext, "getApplicationContext(...)");
-        AppState.setFlag(applicationContext, falseValue);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        PlaybackPrefs.setPlaybackFinished(applicationContext, falseValue);
         int[] introTextIds = TrackCatalog.introTextRes;
         int introCount = introTextIds.length;
         int index = 0;
@@ -106,9 +108,9 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 26;
             String listId = "list_id" + TrackCatalog.toLetters(trackId);
             String introText = getResources().getString(introTextIds[index]);
-            m4.e_2.d(introText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(introText, "getString(...)");
             String introSubtitle = getResources().getString(TrackCatalog.introSubtitleRes[index]);
-            m4.e_2.d(introSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(introSubtitle, "getString(...)");
             TrackCatalog.register(groupId, listId, introText, introSubtitle, "Joyful", "Joyful", TrackCatalog.introLength[index], TimeUnit.SECONDS, TrackCatalog.introAudio[index], 2131165319, "joyful");
             index++;
             trackId = position;
@@ -124,10 +126,10 @@ public final class AllMysteriesActivity extends l_2 {
         // its decade toLetters(29).
         while (joyIndex < joyCount) {
             String joyText = getResources().getString(joyTextIds[joyIndex]);
-            m4.e_2.d(joyText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(joyText, "getString(...)");
             String joyListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String joySubtitle = getResources().getString(TrackCatalog.joySubtitleRes[joyIndex]);
-            m4.e_2.d(joySubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(joySubtitle, "getString(...)");
             int joyLengthValue = TrackCatalog.joyLength[joyIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String joyAudioFile = TrackCatalog.joyAudio[joyIndex];
@@ -140,9 +142,9 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             // All decade tracks share decade.mp3, a fixed 187-second length and the same strings;
             // only group, list_id and icon differ.
             TrackCatalog.register(joyGroupId, decadeListId, decadeText, decadeSubtitle, "Joyful", "Joyful", 187L, unit, "decade.mp3", joyIcons[joyIndex], "joyful");
@@ -155,10 +157,10 @@ public final class AllMysteriesActivity extends l_2 {
         int luminousIndex = 0;
         while (luminousIndex < luminousCount) {
             String luminousText = getResources().getString(luminousTextIds[luminousIndex]);
-            m4.e_2.d(luminousText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(luminousText, "getString(...)");
             String luminousListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String luminousSubtitle = getResources().getString(TrackCatalog.luminousSubtitleRes[luminousIndex]);
-            m4.e_2.d(luminousSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(luminousSubtitle, "getString(...)");
             long luminousLength = TrackCatalog.luminousLength[luminousIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String luminousAudioFile = TrackCatalog.luminousAudio[luminousIndex];
@@ -170,9 +172,9 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(luminousGroupId, decadeListId, decadeText, decadeSubtitle, "luminous", "luminous", 187L, unit, "decade.mp3", luminousIcons[luminousIndex], "luminous");
             luminousIndex++;
             trackId = nextTrackId;
@@ -183,10 +185,10 @@ public final class AllMysteriesActivity extends l_2 {
         int sorrowIndex = 0;
         while (sorrowIndex < sorrowCount) {
             String sorrowText = getResources().getString(sorrowTextIds[sorrowIndex]);
-            m4.e_2.d(sorrowText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sorrowText, "getString(...)");
             String sorrowListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String sorrowSubtitle = getResources().getString(TrackCatalog.sorrowSubtitleRes[sorrowIndex]);
-            m4.e_2.d(sorrowSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sorrowSubtitle, "getString(...)");
             long sorrowLength = TrackCatalog.sorrowLength[sorrowIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String sorrowAudioFile = TrackCatalog.sorrowAudio[sorrowIndex];
@@ -198,9 +200,9 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(sorrowGroupId, decadeListId, decadeText, decadeSubtitle, "sorrowful", "sorrowful", 187L, unit, "decade.mp3", sorrowIcons[sorrowIndex], "sorrowful");
             sorrowIndex++;
             trackId = nextTrackId;
@@ -211,11 +213,11 @@ public final class AllMysteriesActivity extends l_2 {
         int gloryIndex = 0;
         while (gloryIndex < gloryCount) {
             String gloryText = getResources().getString(gloryTextIds[gloryIndex]);
-            m4.e_2.d(gloryText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(gloryText, "getString(...)");
             long gloryGroupId = gloryGroup;
             String gloryListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String glorySubtitle = getResources().getString(TrackCatalog.glorySubtitleRes[gloryIndex]);
-            m4.e_2.d(glorySubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(glorySubtitle, "getString(...)");
             long gloryLength = TrackCatalog.gloryLength[gloryIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String gloryAudioFile = TrackCatalog.gloryAudio[gloryIndex];
@@ -225,9 +227,9 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroupId, decadeListId, decadeText, decadeSubtitle, "glorious", "glorious", 187L, unit, "decade.mp3", gloryIcons[gloryIndex], "glorious");
             gloryIndex++;
             trackId = nextTrackId;
@@ -242,29 +244,29 @@ public final class AllMysteriesActivity extends l_2 {
             trackId += 26;
             String endListId = "list_id" + TrackCatalog.toLetters(trackId);
             String endText = getResources().getString(endTextIds[endIndex]);
-            m4.e_2.d(endText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(endText, "getString(...)");
             String endSubtitle = getResources().getString(TrackCatalog.endSubtitleRes[endIndex]);
-            m4.e_2.d(endSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(endSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroup, endListId, endText, endSubtitle, "Joyful", "Joyful", TrackCatalog.endLength[endIndex], TimeUnit.SECONDS, TrackCatalog.endAudio[endIndex], 2131165319, "joyful");
             endIndex++;
             trackId = nextTrack;
         }
         Log.d("========", "==========MusicLibrary.initPlaylist");
         (playerController = new ActivitySessionConnector(this, this)).registerCallback(new ControllerCallback(this, 0));
-        H0.a_2 actionBar = m();
-        // m() may return null, so each action bar call is guarded.
+        ActionBar actionBar = getSupportActionBar();
+        // getSupportActionBar() may return null, so each action bar call is guarded.
         if (actionBar != null) {
-            actionBar.X("Holy Solmelia - All 4");
+            actionBar.setTitle("Holy Solmelia - All 4");
         }
-        H0.a_2 actionBar1 = m();
+        ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.S(true);
+            actionBar1.setDisplayHomeAsUpEnabled(true);
         }
-        H0.a_2 actionBar2 = m();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.T();
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
-        i().a(this, new BackPressCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 1));
     }
 
     @Override
@@ -275,7 +277,7 @@ public final class AllMysteriesActivity extends l_2 {
         super.onStart();
         SessionConnector connector = playerController;
         if (connector != null) {
-            connector.connect();
+            connector.onStart();
         }
     }
 
@@ -288,21 +290,21 @@ public final class AllMysteriesActivity extends l_2 {
         }
         SessionConnector connector = playerController;
         if (connector != null) {
-            connector.disconnect();
+            connector.onStop();
         }
         Log.d("======", "==========onStop");
         super.onStop();
     }
 
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation();
         return true;
     }
 
     /**
-     * While prayer runs, pauses through controls.a() and asks whether to stop; otherwise calls
-     * controls.d(), marks isExiting and shows an interstitial. Failures from the controls are only
+     * While prayer runs, pauses through the controls and asks whether to stop; otherwise stops
+     * them, marks isExiting and shows an interstitial. Failures from the controls are only
      * printed, so the dialog or the exit still happens.
      */
     public final void handleBackNavigation() {
@@ -311,27 +313,25 @@ public final class AllMysteriesActivity extends l_2 {
             try {
                 SessionConnector connector = playerController;
                 if (connector != null) {
-                    connector.getControls().a();
+                    connector.getTransportControls().pause();
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            b_2 builder = new b_2(this);
-            h.f_2 alert = (h.f_2) builder.m;
-            alert.e = "Do you want to stop prayer now?";
-            alert.c = 2131623936;
-            builder.s("Stop Prayer", new DialogButtonListener(this, 0));
-            DialogButtonListener continueListener = new DialogButtonListener(this, 1);
-            alert.j = "Continue";
-            alert.k = continueListener;
-            builder.j();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Do you want to stop prayer now?");
+            builder.setIcon(2131623936);
+            builder.setPositiveButton("Stop Prayer", new JoyDialogClickListener(this, 0));
+            JoyDialogClickListener continueListener = new JoyDialogClickListener(this, 1);
+            builder.setNegativeButton("Continue", continueListener);
+            builder.show();
         } else {
             try {
                 SessionConnector connector = playerController;
-                if ((connector != null ? connector.getControls() : null) != null) {
+                if ((connector != null ? connector.getTransportControls() : null) != null) {
                     SessionConnector connector1 = playerController;
                     if (connector1 != null) {
-                        connector1.getControls().d();
+                        connector1.getTransportControls().stop();
                     }
                 }
             } catch (Exception e3) {

@@ -1,14 +1,28 @@
 package com.telvebex.rosaryhelper;
 
-import pager.PageHost;
-import pager.TitledPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Titles for the bead pages.
+ * Titles and pages for the beads: ten bead pages and the final DONE! page.
  */
-public final class BeadLabelProvider extends TitledPagerAdapter {
-    public BeadLabelProvider(PageHost pageHost) {
-        super(pageHost);
+public final class BeadLabelProvider extends FragmentPagerAdapter {
+    public BeadLabelProvider(FragmentManager pageHost) {
+        super(pageHost, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    }
+
+    @Override
+    public final Fragment getItem(int index) {
+        // Page types run 1 to 11: the first bead, the middle beads, the tenth bead and DONE!.
+        BeadCounterActivity.PageFragment fragment = new BeadCounterActivity.PageFragment();
+        fragment.setPageType(index + 1);
+        return fragment;
+    }
+
+    @Override
+    public final int getCount() {
+        return 11;
     }
 
     @Override

@@ -5,10 +5,10 @@ import app.ads.OnBackPressedCallback
 import app.recycler.VerseListAdapter
 import app.util.AppUtils
 import com.telvebex.rosaryhelper.swipestack.SwipeStack
-import h.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.metadata.MetadataBuilder
 
-class DailyVerseActivity : l_2() {
+class DailyVerseActivity : AppCompatActivity() {
     var verseOffset = 0
     lateinit var swipeStack : SwipeStack
     /**
@@ -31,33 +31,31 @@ class DailyVerseActivity : l_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.verse_activity)
-        val actionBar = m()!!
-        actionBar.S(true)
-        val actionBar1 = m()!!
-        actionBar1.T()
-        val actionBar2 = m()!!
-        actionBar2.X("Daily Bible Verses")
+        val actionBar = supportActionBar!!
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        val actionBar1 = supportActionBar!!
+        actionBar1.setDisplayShowHomeEnabled(true)
+        val actionBar2 = supportActionBar!!
+        actionBar2.title = "Daily Bible Verses"
         for (id in verseIds){
             shuffledVerseIds.add(id)
         }
         // The order is shuffled once per onCreate, so each visit shows a different sequence.
         shuffledVerseIds.shuffle()
+        // loadNextVerses advances verseOffset by 5, so the next block starts at index 5.
         val initialVerses = loadNextVerses()
-        // loadNextVerses has already advanced verseOffset by 5, so after this line it is 10 and
-        // the next block starts at index 10.
-        verseOffset+= 5
 
-        swipeStack = findViewById(R.id.swipe)
+        swipeStack = findViewById<SwipeStack>(R.id.swipe)!!
         swipeStack.setAdapter(VerseListAdapter(initialVerses,this))
         swipeStack.setListener(MetadataBuilder(this, 15))
         // Kind 2 makes a back press show an interstitial ad.
-        i().addCallback(this, OnBackPressedCallback(this, 2))
+        onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 2))
 
     }
 
 
 
-    override fun v(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         AppUtils.showInterstitialAd(this)
         return true
     }

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
 
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Audio player for the Joyful set. It shares the activity_mysteries layout and its view ids with
  * the Glorious and Luminous players.
  */
-public final class JoyAudioActivity extends l_2 {
+public final class JoyAudioActivity extends AppCompatActivity {
 
     public boolean isNavigatingAway;
 
@@ -70,7 +72,7 @@ public final class JoyAudioActivity extends l_2 {
 
         PlaybackPrefs.playbackMode = 1;
         Boolean clearOffline = false;
-        PlaybackPrefs.clearOfflineStorage(getApplicationContext(), clearOffline);
+        PlaybackPrefs.setPlaybackFinished(getApplicationContext(), clearOffline);
         int groupId = 1, orderId = 0;
 
         // Intro entries map orderId to a group: 1-2 go to 1, 3-4 to 2, 5 to 3, 6 to 4, 7 to 5 and
@@ -138,17 +140,17 @@ public final class JoyAudioActivity extends l_2 {
 
 
         //Action bar
-        if(m() != null) {
-            H0.a_2 actionBar = m();
+        if(getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
 
-            actionBar.X("Joyful Mysteries");
+            actionBar.setTitle("Joyful Mysteries");
 
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
-            actionBar.T();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        i().a(this, new app.ads.ActivityObserver(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new app.ads.OnBackPressedCallback(this, 4));
     }
 
     @Override
@@ -178,14 +180,14 @@ public final class JoyAudioActivity extends l_2 {
      * Back is always reported as handled; the actual handling is in handleBackNavigation.
      */
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation();
         return true;
     }
 
     /**
-     * While playing, this calls a() on the transport controls and asks for confirmation, and the
-     * dialog listeners decide what follows. Otherwise it calls d() and leaves through the
+     * While playing, this pauses through the transport controls and asks for confirmation, and the
+     * dialog listeners decide what follows. Otherwise it stops and leaves through the
      * interstitial. A failure from the transport controls is only printed and never stops the
      * dialog or the exit.
      */
@@ -194,25 +196,23 @@ public final class JoyAudioActivity extends l_2 {
         if (isPlaying) {
             try {
                 if (playbackController != null) {
-                    playbackController.getTransportControls().a();
+                    playbackController.getTransportControls().pause();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            J2.b_2 builder = new J2.b_2(this);
-            h.f_2 alert = (h.f_2) builder.m;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            alert.e = "Do you want to stop prayer now?";
-            alert.c = R.drawable.solmelia;
-            builder.s("Stop Prayer", new JoyDialogClickListener(this, 0));
-            alert.j = "Continue";
-            alert.k = new JoyDialogClickListener(this, 1);
-            builder.j();
+            builder.setTitle("Do you want to stop prayer now?");
+            builder.setIcon(R.drawable.solmelia);
+            builder.setPositiveButton("Stop Prayer", new JoyDialogClickListener(this, 0));
+            builder.setNegativeButton("Continue", new JoyDialogClickListener(this, 1));
+            builder.show();
         } else {
             try {
                 if (playbackController != null&& playbackController.getTransportControls() != null) {
-                    playbackController.getTransportControls().d();
+                    playbackController.getTransportControls().stop();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

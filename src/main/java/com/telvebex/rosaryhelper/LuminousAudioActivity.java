@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
 
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Audio player for the Luminous set. It shares the activity_mysteries layout and its view ids with
  * the Glorious and Joyful players.
  */
-public final class LuminousAudioActivity extends l_2 {
+public final class LuminousAudioActivity extends AppCompatActivity {
 
     public boolean isNavigatingAway;
 
@@ -71,7 +73,7 @@ public final class LuminousAudioActivity extends l_2 {
 
         PlaybackPrefs.playbackMode = 4;
         Boolean clearOffline = false;
-        PlaybackPrefs.clearOfflineStorage(getApplicationContext(),clearOffline);
+        PlaybackPrefs.setPlaybackFinished(getApplicationContext(),clearOffline);
         int groupId = 1, orderId = 0;
 
         // Intro entries map orderId to a group: 1-2 go to 1, 3-4 to 2, 5 to 3, 6 to 4, 7 to 5 and
@@ -138,17 +140,17 @@ public final class LuminousAudioActivity extends l_2 {
         playbackController.registerCallback(new ControllerCallback(this, 3));
 
         //Action bar
-        if(m() != null) {
-            H0.a_2 actionBar = m();
+        if(getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
 
-            actionBar.X("Luminous Mysteries");
+            actionBar.setTitle("Luminous Mysteries");
 
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
-            actionBar.T();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        i().a(this, new app.ads.ActivityObserver(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new app.ads.OnBackPressedCallback(this, 5));
     }
 
     @Override
@@ -176,13 +178,13 @@ public final class LuminousAudioActivity extends l_2 {
      * Back is always reported as handled; the actual handling is in handleBackNavigation.
      */
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation();
         return true;
     }
     /**
-     * While playing, this calls a() on the transport controls and asks for confirmation, and the
-     * dialog listeners decide what follows. Otherwise it calls d() and leaves through the
+     * While playing, this pauses through the transport controls and asks for confirmation, and the
+     * dialog listeners decide what follows. Otherwise it stops and leaves through the
      * interstitial. A failure from the transport controls is only printed and never stops the
      * dialog or the exit.
      */
@@ -191,25 +193,23 @@ public final class LuminousAudioActivity extends l_2 {
         if (isPlaying) {
             try {
                 if (playbackController != null) {
-                    playbackController.getTransportControls().a();
+                    playbackController.getTransportControls().pause();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            J2.b_2 builder = new J2.b_2(this);
-            h.f_2 alert = (h.f_2) builder.m;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            alert.e = "Do you want to stop prayer now?";
-            alert.c = R.drawable.solmelia;
-            builder.s("Exit Prayer", new LuminousDialogClickListener(this, 0));
-            alert.j = "Continue";
-            alert.k = new LuminousDialogClickListener(this, 1);
-            builder.j();
+            builder.setTitle("Do you want to stop prayer now?");
+            builder.setIcon(R.drawable.solmelia);
+            builder.setPositiveButton("Exit Prayer", new LuminousDialogClickListener(this, 0));
+            builder.setNegativeButton("Continue", new LuminousDialogClickListener(this, 1));
+            builder.show();
         } else {
             try {
                 if (playbackController != null&& playbackController.getTransportControls() != null) {
-                    playbackController.getTransportControls().d();
+                    playbackController.getTransportControls().stop();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,11 +3,13 @@ package com.telvebex.rosaryhelper
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
+import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -17,11 +19,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.navigation.NavigationView
-import app.ads.BackPressedCallback
+import app.ads.OnBackPressedCallback
 import app.ads.ButtonClickListener
 import app.dispatch2.MultiTypeHandler
 import app.util.AppUtils
-import app.playback.PlaybackPrefs
+import app.prefs.PlaybackPrefs
 import app.navigation.BottomNavListener
 import app.backpress.BackPressedListener
 import app.interstitial.InterstitialLoadCallback
@@ -39,8 +41,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var navigationView: NavigationView
     private var logoView: ImageView? = null
 
-    private var bottomNavigation: BottomNavigationView? = null
-    private var initialized = false
+    @JvmField var bottomNavigation: BottomNavigationView? = null
+    @JvmField var initialized = false
     private lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var toolbar: Toolbar
     private var isGoingToRestart = AtomicBoolean(false)
@@ -48,16 +50,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private var toggle: ActionBarDrawerToggle? = null
 
-    private val backPressedListener = BackPressedListener(this, 17)
-    private val multiTypeHandler = MultiTypeHandler(this, 15)
+    @JvmField val backPressedListener = BackPressedListener(this, 17)
+    @JvmField val multiTypeHandler = MultiTypeHandler(this, 15)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setBackgroundColor(Color.TRANSPARENT)
         setSupportActionBar(toolbar)
 
-        collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)!!
 
         floatingButton = findViewById(R.id.floating_button)
         collapsingToolbar.setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
@@ -66,7 +68,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = Color.TRANSPARENT
-        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // The toggle draws its icon on this toolbar, so setSupportActionBar has to run before it;
         // syncState then matches the icon to the drawer's current state.
         toggle = ActionBarDrawerToggle(
@@ -78,7 +80,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         drawerLayout.addDrawerListener(toggle!!)
         toggle!!.syncState()
 
-        navigationView = findViewById(R.id.nav_view)
+        navigationView = findViewById<NavigationView>(R.id.nav_view)!!
         navigationView.setNavigationItemSelectedListener(this)
         // Checking the first drawer item does not call the selection listener, so it only marks
         // the item.
@@ -93,7 +95,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         bottomNavigation?.selectedItemId = R.id.actionSolmeliaScreen
 
         floatingButton?.setOnClickListener(ButtonClickListener(this, 1))
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 6))
+        onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 6))
 
         // The whole ad block is skipped for ad-free users.
         if (!PlaybackPrefs.isAdFree(this)) {
@@ -132,6 +134,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         ft.replace(R.id.baseFrameLayout, fragment)
         ft.commit()
+    }
+
+    /** Drawer items share the bottom items' ids: selecting one selects its tab, then closes the drawer. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        bottomNavigation?.selectedItemId = item.itemId
+        findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START)
+        return true
+    }
+
+    companion object {
+        @JvmField var defaultState = 0
     }
 
 }

@@ -10,16 +10,18 @@ import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ui.H_2;
-import app.ui.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one of four pager fragments in the shared activity_solmelia_setup layout, chosen by the
  * "position" extra.
  */
-public final class MysteryTextActivity extends l_2 {
+public final class MysteryTextActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -29,10 +31,10 @@ public final class MysteryTextActivity extends l_2 {
         setContentView(R.layout.activity_solmelia_setup);
 
         //Action Bar
-        if(m()!= null) {
-            H0.a_2 actionBar = m();
-            actionBar.S(true);
-            actionBar.T();
+        if(getSupportActionBar()!= null) {
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -57,7 +59,7 @@ public final class MysteryTextActivity extends l_2 {
             showFragment(new SolmeliaPagerFragment());
         }
 
-        i().a(this, new app.ads.ActivityObserver(this, 7));
+        getOnBackPressedDispatcher().addCallback(this, new app.ads.OnBackPressedCallback(this, 7));
     }
 
 
@@ -65,7 +67,7 @@ public final class MysteryTextActivity extends l_2 {
      * Back always shows the interstitial and is reported as handled.
      */
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         AppUtils.showInterstitialAd(this);
         return true;
     }
@@ -73,10 +75,10 @@ public final class MysteryTextActivity extends l_2 {
     /**
      * Called at most once per onCreate, targeting fragment_container from activity_solmelia_setup.
      */
-    public final void showFragment(s_2 fragment) {
-        H_2 fm = n();
-        f0.a_2 ft = new f0.a_2(fm);
-        ft.i(R.id.fragment_container, fragment);
-        ft.d(false);
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragment_container, fragment);
+        ft.commit();
     }
 }

@@ -4,16 +4,18 @@ import app.solmelia.ui.HomeMenuFragment;
 
 import android.os.Bundle;
 
-import app.ui.H_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.AppUtils;
 
-import h.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows HomeMenuFragment in the shared activity_solmelia_setup layout, targeting fragment_container.
  */
-public final class PrayerCompletionActivity extends l_2 {
+public final class PrayerCompletionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -24,26 +26,26 @@ public final class PrayerCompletionActivity extends l_2 {
         setContentView(R.layout.activity_solmelia_setup);
 
         //Action Bar
-        if(m()!= null) {
-            H0.a_2 actionBar = m();
-            actionBar.S(true);
-            actionBar.T();
+        if(getSupportActionBar()!= null) {
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         HomeMenuFragment playerControls = new HomeMenuFragment();
-        H_2 fm = n();
-        f0.a_2 ft = new f0.a_2(fm);
-        ft.i(R.id.fragment_container,playerControls);
-        ft.d(false);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragment_container,playerControls);
+        ft.commit();
 
-        i().a(this, new app.ads.ActivityObserver(this, 8));
+        getOnBackPressedDispatcher().addCallback(this, new app.ads.OnBackPressedCallback(this, 8));
     }
 
     /**
      * Back always shows the interstitial and is reported as handled.
      */
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         AppUtils.showInterstitialAd(this);
         return true;
     }

@@ -26,7 +26,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.telvebex.rosaryhelper.reminder.DailyAlarmReceiver
 import com.telvebex.rosaryhelper.reminder.MyBootReceiver
 import com.telvebex.rosaryhelper.reminder.SimpleAnalogClock
-import app.ads.BackPressedCallback
+import app.ads.OnBackPressedCallback
 import app.ads.PrayerReminderCheckedListener
 import app.ads.PrayerReminderTimeClickListener
 import app.util.AppUtils
@@ -113,7 +113,7 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
         supportActionBar!!.title = "Prayer Reminder"
 
         val collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-        collapsingToolbar.setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
+        collapsingToolbar!!.setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
 
         analogClock = findViewById(R.id.analog_clock)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -138,8 +138,8 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
         saturdayCheck = findViewById<CheckBox>(R.id.saturday)
 
         // Datadan alınıyor
-        val hour = AppUtils.getPreferenceHour(this)
-        val minute = AppUtils.getPreferenceMinute(this)
+        val hour = AppUtils.getHour(this)
+        val minute = AppUtils.getMinute(this)
         analogClock!!.setTime(hour, minute)
 
         val prefs: SharedPreferences? = PreferenceStore.getPreferences(this)
@@ -166,25 +166,25 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             reminderSwitch!!.isChecked = false
         } else {
             reminderSwitch!!.isChecked = true
-            if (AppUtils.getPreferenceBoolean(this, "sun")) {
+            if (AppUtils.getBooleanPref(this, "sun")) {
                 sundayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "mon")) {
+            if (AppUtils.getBooleanPref(this, "mon")) {
                 mondayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "tue")) {
+            if (AppUtils.getBooleanPref(this, "tue")) {
                 tuesdayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "wed")) {
+            if (AppUtils.getBooleanPref(this, "wed")) {
                 wednesdayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "thu")) {
+            if (AppUtils.getBooleanPref(this, "thu")) {
                 thursdayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "fri")) {
+            if (AppUtils.getBooleanPref(this, "fri")) {
                 fridayCheck!!.isChecked = true
             }
-            if (AppUtils.getPreferenceBoolean(this, "sat")) {
+            if (AppUtils.getBooleanPref(this, "sat")) {
                 saturdayCheck!!.isChecked = true
             }
         }
@@ -196,7 +196,7 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
         alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
 
         val buttonTimePicker = findViewById<MaterialButton>(R.id.buttonTimePicker)
-        buttonTimePicker.setOnClickListener(PrayerReminderTimeClickListener(this, 0))
+        buttonTimePicker!!.setOnClickListener(PrayerReminderTimeClickListener(this, 0))
         timeText!!.setOnClickListener(PrayerReminderTimeClickListener(this, 1))
         analogClock!!.setOnClickListener(PrayerReminderTimeClickListener(this, 2))
 
@@ -230,7 +230,7 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             }
         }
 
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 9))
+        onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 9))
     }
 
     fun setAllDays(b: Boolean) {
@@ -278,8 +278,8 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             // Example: at 21:30 with 07:15 stored, the time has passed, so the first alarm is
             // tomorrow at 07:15.
             var calendar = Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, AppUtils.getPreferenceHour(this@PrayerReminderActivity))
-                set(Calendar.MINUTE, AppUtils.getPreferenceMinute(this@PrayerReminderActivity))
+                set(Calendar.HOUR_OF_DAY, AppUtils.getHour(this@PrayerReminderActivity))
+                set(Calendar.MINUTE, AppUtils.getMinute(this@PrayerReminderActivity))
                 set(Calendar.SECOND, 0)
             }
             if (calendar.before(Calendar.getInstance())) calendar.add(
@@ -305,13 +305,17 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP
             )
-            // Checking every day calls each checkbox's listener again.
-            setAllDays(true)
+            // With no day ticked, every day is ticked (each checkbox's listener saves it); a choice
+            // of days already made is kept.
+            if (!sundayCheck!!.isChecked && !mondayCheck!!.isChecked && !tuesdayCheck!!.isChecked &&
+                !wednesdayCheck!!.isChecked && !thursdayCheck!!.isChecked && !fridayCheck!!.isChecked &&
+                !saturdayCheck!!.isChecked
+            ) setAllDays(true)
 
             msg = "Alarm On"
             updateTimeText(
-                AppUtils.getPreferenceHour(this),
-                AppUtils.getPreferenceMinute(this)
+                AppUtils.getHour(this),
+                AppUtils.getMinute(this)
             )
         } else {
             msg = "Alarm Off"

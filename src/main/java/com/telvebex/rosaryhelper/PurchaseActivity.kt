@@ -26,10 +26,10 @@ import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.Config
+import app.prefs.PlaybackPrefs
 
 class PurchaseActivity : AppCompatActivity() {
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
     private var selectedProduct: ProductDetails? = null
     private var descriptionText: TextView? = null
     private var titleText: TextView? = null
@@ -52,7 +52,7 @@ class PurchaseActivity : AppCompatActivity() {
         titleText = findViewById<TextView>(R.id.purchase_title)
         statusText = findViewById<TextView>(R.id.info_premium)
 
-        if (Config.isPremium(this)) {
+        if (PlaybackPrefs.isAdFree(this)) {
             statusText?.setText("YOU ARE PREMIUM")
             titleText?.visibility = View.GONE
             purchaseButton?.visibility = View.GONE
@@ -61,7 +61,7 @@ class PurchaseActivity : AppCompatActivity() {
         } else {
             statusText?.setText("One Time Payment")
         }
-        findViewById<CardView>(R.id.purchase_restore).apply {
+        findViewById<CardView>(R.id.purchase_restore)!!.apply {
             setOnClickListener {
                 lifecycleScope.launch {
                     queryExistingPurchases()
@@ -92,20 +92,21 @@ class PurchaseActivity : AppCompatActivity() {
         return true
     }
 
-    // Waits for the in-app purchases query; the result itself is not used here.
+    // Queries the in-app purchases and makes each one bought the user's (ad-free).
     suspend fun queryExistingPurchases() {
         if (billingClient == null) {
             return
         }
-        billingClient?.queryPurchasesAsync(
+        val result = billingClient?.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder()
                 .setProductType("inapp")
                 .build()
         )
+        result?.purchasesList?.forEach { acknowledgePurchase(it) }
     }
 
 
-    private suspend fun queryProductDetails() {
+    suspend fun queryProductDetails() {
         val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
             .setProductList(
                 listOf(
@@ -119,7 +120,7 @@ class PurchaseActivity : AppCompatActivity() {
         val secpd = withContext(Dispatchers.IO) {
             billingClient?.queryProductDetails(queryProductDetailsParams)
         }
-        if (secpd?.productDetailsList?.size!! > 0) {
+        if ((secpd?.productDetailsList?.size ?: 0) > 0) {
             selectedProduct = secpd?.productDetailsList?.get(0)
         }
         val priceText = selectedProduct?.oneTimePurchaseOfferDetails?.formattedPrice
@@ -163,7 +164,7 @@ class PurchaseActivity : AppCompatActivity() {
             }
         }
 
-    private suspend fun acknowledgePurchase(purchase: Purchase) {
+    suspend fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
             return
         }
@@ -179,11 +180,11 @@ class PurchaseActivity : AppCompatActivity() {
         titleText?.setText("You Already Purchased This Upgrade!")
         descriptionText?.setText("Thanks for upgrading App! You won't see any Ads!")
         purchaseButton?.visibility = View.GONE
-        Config.setPremium(this, true)
+        PlaybackPrefs.setAdFree(this, true)
     }
 
     fun launchBillingFlow() {
-        if (Config.isPremium(this)) {
+        if (PlaybackPrefs.isAdFree(this)) {
             return
         }
         val productDetailsParamsList = listOfNotNull(
@@ -198,6 +199,10 @@ class PurchaseActivity : AppCompatActivity() {
             .setProductDetailsParamsList(productDetailsParamsList)
             .build()
         billingClient?.launchBillingFlow(this@PurchaseActivity, billingFlowParams)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
 }

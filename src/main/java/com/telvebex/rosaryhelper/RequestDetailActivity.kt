@@ -15,9 +15,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import java.util.Locale
 
 class RequestDetailActivity : AppCompatActivity() {
-    private var requestTitle: String? = null
-    private var requestDescription: String? = null
-    private var requestName: String? = null
+    @JvmField var requestTitle: String? = null
+    @JvmField var requestDescription: String? = null
+    @JvmField var requestName: String? = null
     private val tintColors = intArrayOf(0xFF2979FF.toInt(), 0xFFC51162.toInt(), 0xFF7B1FA2.toInt(),
         0xFF2E7D32.toInt(), 0xFFBF360C.toInt(), 0xFF6D4C41.toInt(), 0xFF546E7A.toInt(),
         0xFF9E9D24.toInt(), 0xFF03A9F4.toInt())
@@ -86,5 +86,18 @@ class RequestDetailActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun capitalize(str: String?): String? {
+            return try {
+                str!!.substring(0, 1).uppercase(Locale.getDefault()) + str.substring(1)
+            } catch (e: Exception) {
+                str
+            }
+        }
     }
 }

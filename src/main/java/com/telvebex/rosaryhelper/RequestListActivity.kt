@@ -33,7 +33,7 @@ class RequestListActivity : AppCompatActivity() {
         findViewById<ExtendedFloatingActionButton>(R.id.fab_add).apply {
             setOnClickListener {
                 this@RequestListActivity.startActivity(
-                    Intent(this@RequestListActivity, NewRequestActivity::class.java)
+                    Intent(this@RequestListActivity, AddRequestActivity::class.java)
                 )
             }
         }
@@ -42,5 +42,9 @@ class RequestListActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

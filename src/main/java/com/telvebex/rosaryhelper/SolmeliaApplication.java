@@ -10,44 +10,48 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import callbacks.AdCompleteCallback;
 
-import checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.k6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import settings.PlaybackPrefs;
+import app.prefs.PlaybackPrefs;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import tasks.CoroutineLauncher;
-import tasks.ThreadPools;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Tracks the started activity and, from the g callback, decides whether to show an app open ad.
+ * Tracks the started activity and, from onStart of the process lifecycle, decides whether to show an app open ad.
  */
-public final class SolmeliaApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public final class SolmeliaApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
     @Override
-    public final void a(s_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(s_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(s_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(s_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     /**
@@ -55,7 +59,7 @@ public final class SolmeliaApplication extends Application implements Applicatio
      * user is not ad-free.
      */
     @Override
-    public final void g(s_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         Activity activity = this.currentActivity;
         if (activity != null && !PlaybackPrefs.isAdFree(activity)) {
             SharedPreferences prefs = activity.getSharedPreferences("adTimePreference", 0);
@@ -71,7 +75,7 @@ public final class SolmeliaApplication extends Application implements Applicatio
             if (diff > adInterval * 1000) {
                 AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
                 if (appOpenAdManager == null) {
-                    NullChecks.throwUninitialized("appOpenAdManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                     throw null;
                 }
                 AdCompleteCallback callback = new AdCompleteCallback();
@@ -85,17 +89,17 @@ public final class SolmeliaApplication extends Application implements Applicatio
                     appOpenAdManager.loadAd(activity);
                 } else if (!PlaybackPrefs.suppressAds) {
                     Log.d("SolmeliaApplication", "Will show ad.");
-                    k6 appOpenAd = appOpenAdManager.ad;
+                    AppOpenAd appOpenAd = appOpenAdManager.ad;
                     if (appOpenAd != null) {
-                        // The show callback is attached before b(activity) so it is in place once
+                        // The show callback is attached before show(activity) so it is in place once
                         // the ad appears.
-                        appOpenAd.b.l = new AdShowCallback(appOpenAdManager, callback, activity);
+                        appOpenAd.setFullScreenContentCallback(new AdShowCallback(appOpenAdManager, callback, activity));
                     }
                     // Marked before showing so onActivityStarted leaves currentActivity alone
                     // while the ad is up.
                     appOpenAdManager.isShowing = true;
                     if (appOpenAd != null) {
-                        appOpenAd.b(activity);
+                        appOpenAd.show(activity);
                     }
                 }
             }
@@ -103,41 +107,41 @@ public final class SolmeliaApplication extends Application implements Applicatio
     }
 
     @Override
-    public final void h(s_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
         if (appOpenAdManager == null) {
-            NullChecks.throwUninitialized("appOpenAdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             throw null;
         }
         // While an ad is showing, the activity that starts is not recorded as the current one.
@@ -148,7 +152,7 @@ public final class SolmeliaApplication extends Application implements Applicatio
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -156,8 +160,8 @@ public final class SolmeliaApplication extends Application implements Applicatio
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         // Ads initialise on the background pool so onCreate does not wait for them.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(ThreadPools.background), null, new MobileAdsInitializer(this, null), 3);
-        androidx.lifecycle.C_2.t.q.a(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileAdsInitializer(this, null));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Must be set before any activity starts, since onActivityStarted fails while it is null.
         this.appOpenAdManager = new AppOpenAdManager();
     }

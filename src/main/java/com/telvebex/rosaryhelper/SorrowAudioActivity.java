@@ -1,10 +1,8 @@
 package com.telvebex.rosaryhelper;
 
-import listeners.ClickHandler;
+import app.listeners.ActivityClickListener;
 
-import dialogs.DialogBuilder;
-
-import core.BackCallback;
+import app.ads.OnBackPressedCallback;
 import app.ads.ControllerCallback;
 import app.ads.SorrowAudioBrowserCallback;
 import app.ads.SorrowAudioClickListener;
@@ -14,9 +12,9 @@ import app.playback.SorrowfulCatalog;
 
 import app.util.AppUtils;
 
-import settings.PlaybackPrefs;
+import app.prefs.PlaybackPrefs;
 
-import bars.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,25 +26,26 @@ import android.widget.TextView;
 
 import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
 
-import compat.CompatActivity;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorrowful mysteries player. It fills SorrowfulCatalog with the playlist, then connects to the
  * session on start and disconnects on stop.
  */
-public final class SorrowAudioActivity extends CompatActivity {
+public final class SorrowAudioActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public ImageView imageView;
     public ImageButton playButton;
     public SorrowAudioBrowserCallback musicController;
     public boolean backNavigate;
     public boolean resumed;
+    public boolean queueLoaded;
     public boolean exiting;
     public TextView titleView;
     public TextView subtitleView;
@@ -62,24 +61,24 @@ public final class SorrowAudioActivity extends CompatActivity {
         this.imageView = (ImageView) findViewById(R.id.imageView);
         this.seekBar = (MediaSeekBar) findViewById(R.id.seekBar);
         this.playButton = (ImageButton) findViewById(R.id.playPauseBtn);
-        ClickHandler clickListener = new ClickHandler(this, 7);
+        ActivityClickListener clickListener = new ActivityClickListener(this, 7);
         findViewById(R.id.btnPrevious).setOnClickListener(clickListener);
         View view = this.playButton;
         if (view != null) {
             view.setOnClickListener(clickListener);
         }
         findViewById(R.id.btnNext).setOnClickListener(clickListener);
-        PlaybackPrefs.mysteryIndex = 2;
+        PlaybackPrefs.playbackMode = 2;
         Boolean isPlaying = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
-        NullChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Every creation resets the stored playing flag to false before the playlist is rebuilt.
-        PlaybackPrefs.setPlaying(applicationContext, isPlaying);
+        PlaybackPrefs.setPlaybackFinished(applicationContext, isPlaying);
         // trackOrder counts tracks added so far. playOrder is the group each track is filed under.
         int playOrder = 1;
         int trackOrder = 0;
         for (int i = 0; i < SorrowfulCatalog.introStringRes.length; i++) {
-            TreeMap tracks = SorrowfulCatalog.tracks;
+            TreeMap tracks = SorrowfulCatalog.metadataById;
             trackOrder++;
             // Groups by position: tracks 1 and 2 get group 1, 3 and 4 get 2, then 5→3, 6→4, 7→5,
             // 8→6. Later intro tracks stay in group 6.
@@ -106,7 +105,7 @@ public final class SorrowAudioActivity extends CompatActivity {
         // trackOrder advances once per track.
         for (int i2 = 0; i2 < SorrowfulCatalog.sorrowfulTitleRes.length; i2++) {
             String trackTitle = getResources().getString(SorrowfulCatalog.sorrowfulTitleRes[i2]);
-            NullChecks.checkExpressionNotNull(trackTitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(trackTitle, "getString(...)");
             // Columns continue without a gap. With n intro tracks the last intro used n+25, and
             // the first mystery uses n+26.
             SorrowfulCatalog.addTrack(playOrder2, "list_id" + SorrowfulCatalog.toColumnName(trackOrder + 26), trackTitle, getResources().getString(SorrowfulCatalog.sorrowfulIconRes[i2]), SorrowfulCatalog.sorrowfulDurationsSeconds[i2], TimeUnit.SECONDS, SorrowfulCatalog.sorrowfulFileNames[i2], SorrowfulCatalog.sorrowfulImageRes[i2]);
@@ -124,20 +123,20 @@ public final class SorrowAudioActivity extends CompatActivity {
         Log.d("========", "==========MusicLibrary.initPlaylist");
         // Created only after the catalog is filled.
         this.musicController = new SorrowAudioBrowserCallback(this, this);
-        this.musicController.setCallback(new ControllerCallback(this, 4));
-        SupportActionBar supportActionBar = getSupportActionBar();
+        this.musicController.registerCallback(new ControllerCallback(this, 4));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("Sorrowful Mysteries");
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        SupportActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.showHome();
+            supportActionBar3.setDisplayShowHomeEnabled(true);
         }
-        getBackDispatcher().addCallback(this, new BackCallback(this, 11));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 11));
     }
 
     @Override
@@ -147,7 +146,7 @@ public final class SorrowAudioActivity extends CompatActivity {
         // Paired with disconnect in onStop, so a connection is made on every start.
         SessionConnector sessionConnector = this.musicController;
         if (sessionConnector != null) {
-            sessionConnector.connect();
+            sessionConnector.onStart();
         }
     }
 
@@ -160,7 +159,7 @@ public final class SorrowAudioActivity extends CompatActivity {
         }
         SessionConnector sessionConnector = this.musicController;
         if (sessionConnector != null) {
-            sessionConnector.disconnect();
+            sessionConnector.onStop();
         }
         Log.d("======", "==========onStop");
         super.onStop();
@@ -188,14 +187,12 @@ public final class SorrowAudioActivity extends CompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DialogBuilder builder = new DialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
-            params.title = "Do you want to stop prayer now?";
-            params.iconId = R.mipmap.ic_launcher;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Do you want to stop prayer now?");
+            builder.setIcon(R.mipmap.ic_launcher);
             builder.setPositiveButton("Exit Prayer", new SorrowAudioClickListener(this, 0));
             SorrowAudioClickListener listener = new SorrowAudioClickListener(this, 1);
-            params.negativeText = "Continue";
-            params.negativeListener = listener;
+            builder.setNegativeButton("Continue", listener);
             builder.show();
             return;
         }

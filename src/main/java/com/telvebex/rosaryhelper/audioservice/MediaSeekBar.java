@@ -1,38 +1,38 @@
 package com.telvebex.rosaryhelper.audioservice;
 
-import playback.SeekBarControllerCallback;
+import app.playback.SeekBarControllerCallback;
 import app.playback.SeekListener;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import widget.CompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * A seek bar driven by a media controller. Its only change listener is the one set in the
  * constructor.
  */
-public final class MediaSeekBar extends CompatSeekBar {
+public final class MediaSeekBar extends AppCompatSeekBar {
     public SeekBarControllerCallback controllerCallback;
-    public q_2 mediaController;
+    public MediaControllerCompat mediaController;
     public ValueAnimator progressAnimator;
     public boolean seeking;
 
     public MediaSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Calls super directly because this class's own override always throws.
         super.setOnSeekBarChangeListener(new SeekListener(this, 0));
     }
 
     @Override
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener l) {
-        NullChecks.checkParameterNotNull(l, "l");
+        Intrinsics.checkNotNullParameter(l, "l");
         throw new UnsupportedOperationException("Cannot add listeners to a MediaSeekBar");
     }
 
@@ -41,12 +41,12 @@ public final class MediaSeekBar extends CompatSeekBar {
      * set.
      */
     public final void disconnect() {
-        q_2 mediaControllerCompat = this.mediaController;
+        MediaControllerCompat mediaControllerCompat = this.mediaController;
         if (mediaControllerCompat != null) {
             SeekBarControllerCallback callback = this.controllerCallback;
             if (callback != null && mediaControllerCompat != null) {
-                NullChecks.checkNotNull(callback);
-                mediaControllerCompat.f(callback);
+                Intrinsics.checkNotNull(callback);
+                mediaControllerCompat.unregisterCallback(callback);
             }
             this.controllerCallback = null;
             this.mediaController = null;
@@ -57,17 +57,17 @@ public final class MediaSeekBar extends CompatSeekBar {
      * A non-null controller gets a fresh callback. Null unregisters the callback from the current
      * controller.
      */
-    public final void setMediaController(q_2 controller) {
+    public final void setMediaController(MediaControllerCompat controller) {
         if (controller != null) {
             SeekBarControllerCallback callback = new SeekBarControllerCallback(this);
             this.controllerCallback = callback;
-            controller.e(callback);
+            controller.registerCallback(callback);
         } else {
-            q_2 mediaControllerCompat = this.mediaController;
+            MediaControllerCompat mediaControllerCompat = this.mediaController;
             if (mediaControllerCompat != null) {
                 SeekBarControllerCallback callback2 = this.controllerCallback;
                 if (callback2 != null) {
-                    mediaControllerCompat.f(callback2);
+                    mediaControllerCompat.unregisterCallback(callback2);
                 }
                 this.controllerCallback = null;
             }

@@ -1,24 +1,20 @@
 package com.telvebex.rosaryhelper.audioservice
 
-import alerts.NotificationAction
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.media.session.MediaSession
-import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.session.C_2
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.w_2
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.media.MediaBrowserServiceCompat
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media.session.MediaButtonReceiver
-import browse.BrowseRoot
-import com.google.android.gms.internal.ads.bv
-import java.lang.reflect.Field
-import listeners.PlaybackListener
-import mediabrowser.MediaBrowserServiceBase
-import notifications.MediaNotificationManager
+import app.playback.PlaybackListener
+import app.playback.MediaNotificationManager
 import app.playback.GloryTracks
 import app.playback.JoyfulTracks
 import app.playback.LuminousTracks
@@ -26,45 +22,38 @@ import app.playback.MediaPlayerAdapter
 import app.playback.MediaSessionCallback
 import app.playback.SorrowfulCatalog
 import app.playback.TrackCatalog
-import prefs.PlaybackPrefs
+import app.prefs.PlaybackPrefs
 
-class MusicService : MediaBrowserServiceBase() {
+class MusicService : MediaBrowserServiceCompat() {
+    @JvmField
     var started = false
+    @JvmField
     var playerAdapter: MediaPlayerAdapter? = null
+    @JvmField
     var mediaNotificationManager: MediaNotificationManager? = null
-    var mediaSessionCompat: C_2? = null
+    @JvmField
+    var mediaSessionCompat: MediaSessionCompat? = null
 
     companion object {
 
         const val defaultMode = 0
+        const val ROOT_ID = "root"
     }
 
     override fun onCreate() {
         super.onCreate()
 
         // Create a new MediaSession.
-        mediaSessionCompat = C_2(this)
+        mediaSessionCompat = MediaSessionCompat(this, "MusicService")
 
         val callback = MediaSessionCallback(this)
-        mediaSessionCompat?.let { (it.m as w_2).e(callback, Handler()) }
+        mediaSessionCompat?.let { it.setCallback(callback, Handler()) }
         // Handles media buttons, transport controls and queue commands
-        mediaSessionCompat?.let { (it.m as w_2).a.setFlags(7) }
-        val token: MediaSessionCompat.Token? = mediaSessionCompat?.let { (it.m as w_2).c }
-        if (token == null) {
-            throw IllegalArgumentException("Session token may not be null")
-        }
-        // The session token may be assigned only once per service instance, so a second assignment
-        // throws instead of replacing the token that browser clients already hold.
-        if (sessionToken != null) {
-            throw IllegalStateException("The session token has already been set")
-        }
+        mediaSessionCompat?.let { it.setFlags(7) }
+        val token: MediaSessionCompat.Token? = mediaSessionCompat?.sessionToken
+        // The session token may be assigned only once per service instance; the library refuses a
+        // null or second token.
         sessionToken = token
-        // Hands the new token to the browser implementation on the service handler, so it is
-        // applied after onCreate returns rather than inline.
-        val serviceImpl = browserImpl
-        (serviceImpl.service as MediaBrowserServiceBase).serviceHandler.post(
-            TaskRunnable(28, serviceImpl, token, false)
-        )
 
 
         // Create a new MediaNotificationManager
@@ -75,22 +64,22 @@ class MusicService : MediaBrowserServiceBase() {
         notificationHelper.notificationManager = systemNotificationManager
         // The long passed to buildMediaButtonPendingIntent is a PlaybackStateCompat action bit,
         // and it must match the button it sits under, or the notification sends the wrong command.
-        notificationHelper.playAction = NotificationAction(
+        notificationHelper.playAction = NotificationCompat.Action(
             2131165414,
             getString(2131820685),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 4L)
         )
-        notificationHelper.pauseAction = NotificationAction(
+        notificationHelper.pauseAction = NotificationCompat.Action(
             2131165412,
             getString(2131820684),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 2L)
         )
-        notificationHelper.nextAction = NotificationAction(
+        notificationHelper.nextAction = NotificationCompat.Action(
             2131165424,
             getString(2131820683),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L)
         )
-        notificationHelper.prevAction = NotificationAction(
+        notificationHelper.prevAction = NotificationCompat.Action(
             2131165425,
             getString(2131820687),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 16L)
@@ -112,44 +101,46 @@ class MusicService : MediaBrowserServiceBase() {
      * initialize before onLoadChildren reads it. Unknown modes fall back to the Joyful catalog.
      */
     override fun onGetRoot(
-        clientPackageName: String
-    ): BrowseRoot? {
+        clientPackageName: String,
+        clientUid: Int,
+        rootHints: Bundle?
+    ): BrowserRoot? {
         // Reading the catalog makes sure it is initialized
-        when (PlaybackPrefs.playMode) {
+        when (PlaybackPrefs.playbackMode) {
             1 -> {
                 JoyfulTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
             2 -> {
                 SorrowfulCatalog.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
             3 -> {
                 GloryTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
             4 -> {
                 LuminousTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
             5 -> {
                 TrackCatalog.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
             else -> {
                 JoyfulTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    ROOT_ID, null
                 )
             }
         }
@@ -157,64 +148,64 @@ class MusicService : MediaBrowserServiceBase() {
 
     override fun onLoadChildren(
         parentMediaId: String,
-        result: bv
+        result: Result<List<MediaBrowserCompat.MediaItem>>
     ) {
         // parentMediaId is not consulted, so every parent gets the full list for the current play
         // mode. Items keep the map's iteration order, and all are flagged playable only.
-        when (PlaybackPrefs.playMode) {
+        when (PlaybackPrefs.playbackMode) {
             1 -> {
-                result.b(JoyfulTracks.buildMediaItems())
+                result.sendResult(JoyfulTracks.buildMediaItems())
             }
             2 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in SorrowfulCatalog.metadataById.values) {
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            metadata.description,
+                            (metadata as MediaMetadataCompat).description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             3 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in GloryTracks.metadataById.values) {
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            metadata.description,
+                            (metadata as MediaMetadataCompat).description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             4 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in LuminousTracks.metadataById.values) {
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            metadata.description,
+                            (metadata as MediaMetadataCompat).description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             5 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in TrackCatalog.metadataById.values) {
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            metadata.description,
+                            (metadata as MediaMetadataCompat).description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             else -> {
-                result.b(JoyfulTracks.buildMediaItems())
+                result.sendResult(JoyfulTracks.buildMediaItems())
             }
         }
 
@@ -232,16 +223,16 @@ class MusicService : MediaBrowserServiceBase() {
         // Stop the player adapter
         val adapter = playerAdapter
         if (adapter != null) {
-            val focusListener = adapter.audioFocusListener
+            val focusListener = adapter.focusListener
             // Focus is abandoned first, so other apps can resume audio even if a later step fails.
-            focusListener.adapter.audioManager.abandonAudioFocus(focusListener)
+            focusListener.controller.audioManager.abandonAudioFocus(focusListener)
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // the flag guards the call and is reset after it.
             if (adapter.noisyReceiverRegistered) {
                 adapter.context.unregisterReceiver(adapter.noisyReceiver)
                 adapter.noisyReceiverRegistered = false
             }
-            adapter.setNewState(1)
+            adapter.setState(1)
             val mediaPlayer = adapter.mediaPlayer
             if (mediaPlayer != null) {
                 mediaPlayer.release()
@@ -253,30 +244,19 @@ class MusicService : MediaBrowserServiceBase() {
         // Release the media session
         val session = mediaSessionCompat
         if (session != null) {
-            val impl = session.m as w_2
-            impl.e.kill()
-            val sdkInt = Build.VERSION.SDK_INT
-            val sessionFwk: MediaSession = impl.a
-            if (sdkInt == 27) {
-                // On API 27 the session's callback handler is cleared via reflection
-                try {
-                    val declaredField: Field = sessionFwk.javaClass.getDeclaredField("mCallback")
-                    declaredField.isAccessible = true
-                    // A failure here is only logged, and release still continues below.
-                    val handler = declaredField.get(sessionFwk) as Handler?
-                    handler?.removeCallbacksAndMessages(null)
-                } catch (e: Exception) {
-                    Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e)
-                }
-            }
             // The callback is cleared before release, so no transport command reaches
             // MediaSessionCallback during teardown.
-            sessionFwk.setCallback(null)
-            impl.b.l.set(null)
-            sessionFwk.release()
+            session.setCallback(null)
+            session.release()
         }
 
         Log.d("MusicService", "onDestroy: MediaPlayerAdapter stopped, and MediaSession released")
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The notification's buttons arrive here through MediaButtonReceiver.
+        MediaButtonReceiver.handleIntent(mediaSessionCompat, intent)
+        return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {

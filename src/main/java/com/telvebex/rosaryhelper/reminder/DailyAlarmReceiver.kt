@@ -1,12 +1,12 @@
 package com.telvebex.rosaryhelper.reminder
 
-import alerts.NotificationBuilder
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.NotificationCompat
 import com.telvebex.rosaryhelper.MainActivity
 import com.telvebex.rosaryhelper.R
 import java.util.Calendar
@@ -63,21 +63,18 @@ class DailyAlarmReceiver : BroadcastReceiver() {
         }
 
         var builder =
-            NotificationBuilder(context, "primary_notification_channel")
+            NotificationCompat.Builder(context, "primary_notification_channel")
                 .apply {
-                    notification.icon = R.drawable.ic_stat_name
-                    contentTitle = NotificationBuilder.limitCharSequenceLength("It's time for my Solmelia!")
-                    contentText = NotificationBuilder.limitCharSequenceLength(message)
-                    contentIntent = pendingIntent
-                    priority = 1
+                    setSmallIcon(R.drawable.ic_stat_name)
+                    setContentTitle("It's time for my Solmelia!")
+                    setContentText(message)
+                    setContentIntent(pendingIntent)
+                    setPriority(1)
                     setAutoCancel(true)
+                    // DEFAULT_ALL includes DEFAULT_LIGHTS, so FLAG_SHOW_LIGHTS is or-ed into the
+                    // flags and FLAG_AUTO_CANCEL, which setAutoCancel set above, is kept.
+                    setDefaults(Notification.DEFAULT_ALL)
                 }
-        builder.notification.apply {
-            defaults = Notification.DEFAULT_ALL
-            // Or-ing keeps FLAG_AUTO_CANCEL, which setAutoCancel set above. Assigning instead
-            // would drop it.
-            flags = flags or Notification.FLAG_SHOW_LIGHTS
-        }
         val dayOfWeek = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
 
         // These keys must match the preference keys behind the per-day toggles. DAY_OF_WEEK is
@@ -93,7 +90,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             else -> "sun"
         }
         // The notification is built on every alarm but posted only on days the user enabled.
-        val isActiveDay = AppUtils.getPreferenceBoolean(context, day)
+        val isActiveDay = AppUtils.getBooleanPref(context, day)
         if (isActiveDay) {
             if (notificationManager != null)
                 // A fixed ID replaces the previous reminder instead of stacking one per day.

@@ -1,6 +1,6 @@
 package com.telvebex.rosaryhelper.reminder;
 
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ads.ResourceIds;
 
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telvebex.rosaryhelper.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleAnalogClock extends RelativeLayout {
     public final AppCompatImageView  hourHand;
@@ -25,39 +25,39 @@ public final class SimpleAnalogClock extends RelativeLayout {
     public SimpleAnalogClock(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         View.inflate(context, R.layout.view_simple_analog_clock, this);
 
         // Each view must exist in the layout and be an AppCompatImageView, or the check or the
         // cast throws.
         View view = findViewById(R.id.iv_face);
-        Checks.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         AppCompatImageView face = (AppCompatImageView) view;
         view = findViewById(R.id.iv_hour);
-        Checks.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         hourHand = (AppCompatImageView) view;
         view = findViewById(R.id.iv_minute);
-        Checks.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         minuteHand = (AppCompatImageView) view;
         view = findViewById(R.id.iv_second);
-        Checks.checkNotNullExpressionValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         secondHand = (AppCompatImageView) view;
 
-        // The indices below follow the order of ResourceIds.analogClockAttrs: drawables at 0, 2,
+        // The indices below follow the order of ResourceIds.attrIdsA: drawables at 0, 2,
         // 5, 8, tints at 1, 4, 7, 10, start angles at 3, 6, 9. Reordering that array shifts every
         // read.
-        TypedArray self = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.analogClockAttrs, 0, 0);
-        Checks.checkNotNullExpressionValue(self, "obtainStyledAttributes(...)");
+        TypedArray self = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.attrIdsA, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(self, "obtainStyledAttributes(...)");
         Drawable faceSrc = self.getDrawable(0);
         Drawable hourSrc = self.getDrawable(2);
         Drawable minuteSrc = self.getDrawable(5);
         Drawable secondSrc = self.getDrawable(8);
         // A drawable attribute left unset falls back to the bundled face or hand drawable.
-        face.setImageDrawable(faceSrc == null ? DrawableHelper.getDrawable(context, R.drawable.bg_clock_face) : faceSrc);
-        hourHand.setImageDrawable(hourSrc == null ? DrawableHelper.getDrawable(context, R.drawable.hand_hour) : hourSrc);
-        minuteHand.setImageDrawable(minuteSrc == null ? DrawableHelper.getDrawable(context, R.drawable.hand_minute) : minuteSrc);
-        secondHand.setImageDrawable(secondSrc == null ? DrawableHelper.getDrawable(context, R.drawable.hand_second) : secondSrc);
+        face.setImageDrawable(faceSrc == null ? ContextCompat.getDrawable(context, R.drawable.bg_clock_face) : faceSrc);
+        hourHand.setImageDrawable(hourSrc == null ? ContextCompat.getDrawable(context, R.drawable.hand_hour) : hourSrc);
+        minuteHand.setImageDrawable(minuteSrc == null ? ContextCompat.getDrawable(context, R.drawable.hand_minute) : minuteSrc);
+        secondHand.setImageDrawable(secondSrc == null ? ContextCompat.getDrawable(context, R.drawable.hand_second) : secondSrc);
 
         int faceTint = 0xffffffff;
         int hourTint = 0xffffffff;

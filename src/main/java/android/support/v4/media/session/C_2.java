@@ -1,0 +1,43 @@
+package android.support.v4.media.session;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.solmelia.ui.ViewPagerStateAdapter;
+
+/**
+ * ViewPagerStateAdapter's fragment lifecycle callback (kind 2): once the page's fragment has
+ * created its view, it stops listening and puts that view into the page's container.
+ * (MusicService's MediaSessionCompat is a different thing under the same shrunk name.)
+ */
+public final class C_2 extends FragmentManager.FragmentLifecycleCallbacks {
+    public final ViewPagerStateAdapter adapter;
+    public final Fragment fragment;
+    public final FrameLayout container;
+    public final int kind;
+    public final boolean recursive;
+
+    public C_2(ViewPagerStateAdapter adapter, Fragment fragment, FrameLayout container, int kind,
+            boolean recursive) {
+        this.adapter = adapter;
+        this.fragment = fragment;
+        this.container = container;
+        this.kind = kind;
+        this.recursive = recursive;
+    }
+
+    @Override
+    public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f,
+            @NonNull View v, @Nullable Bundle savedInstanceState) {
+        if (f == fragment) {
+            fm.unregisterFragmentLifecycleCallbacks(this);
+            ViewPagerStateAdapter.attachToLayout(v, container);
+        }
+    }
+}

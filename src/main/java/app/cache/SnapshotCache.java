@@ -1,0 +1,17 @@
+package app.cache;
+
+import android.util.LruCache;
+
+import app.parse.MetadataBuilder;
+
+/**
+ * Models already converted from snapshots, by key, with the parser that converts them.
+ */
+public final class SnapshotCache {
+    public final LruCache<String, Object> entries = new LruCache<>(100);
+    public final MetadataBuilder parser;
+
+    public SnapshotCache(MetadataBuilder parser) {
+        this.parser = parser;
+    }
+}

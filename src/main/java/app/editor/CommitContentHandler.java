@@ -1,0 +1,12 @@
+package app.editor;
+
+import app.dispatch2.MultiTypeHandler;
+
+import android.os.Bundle;
+
+/**
+ * Receives content an input method commits; returns true when it took the content.
+ */
+public interface CommitContentHandler {
+    boolean onCommitContent(MultiTypeHandler content, int flags, Bundle opts);
+}

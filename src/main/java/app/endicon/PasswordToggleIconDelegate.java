@@ -1,0 +1,25 @@
+package app.endicon;
+
+import android.text.method.PasswordTransformationMethod;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * End icon that shows or hides a password field's text; the icon is checked while the text shows.
+ */
+public final class PasswordToggleIconDelegate {
+    public TextView editText;
+    public ImageView iconView;
+
+    public PasswordToggleIconDelegate(TextView editText, ImageView iconView) {
+        this.editText = editText;
+        this.iconView = iconView;
+    }
+
+    public void refreshIconState() {
+        boolean hidden = editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
+        if (iconView != null) {
+            iconView.setActivated(!hidden);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.parse;
+
+/**
+ * Snapshot parser: names the model class each snapshot's value is converted to.
+ */
+public final class MetadataBuilder {
+    public Class modelClass;
+}

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * The data a ResultProvider hands out.
+ */
+public interface ResultData {
+}

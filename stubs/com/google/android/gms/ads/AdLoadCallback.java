@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdLoadCallback: told once
+// whether an ad load gave an ad or an error.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.MobileAds: initialize marks
+// the SDK started (no network, no adapters) and tells the listener on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class MobileAds {
+    private static volatile boolean initialized;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        initialize(context, null);
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        initialized = true;
+        if (listener != null) {
+            final InitializationStatus status = new InitializationStatus() {
+                @Override
+                public Map<String, AdapterStatus> getAdapterStatusMap() {
+                    return Collections.emptyMap();
+                }
+            };
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
+        }
+    }
+
+    /** True once initialize has been called. */
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}

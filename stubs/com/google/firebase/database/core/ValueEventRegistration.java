@@ -1,0 +1,32 @@
+// Stand-in for the realtime database client's ValueEventRegistration: tells a ValueEventListener
+// the whole result of its query, at once and after every change.
+package com.google.firebase.database.core;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+
+import java.util.List;
+
+public final class ValueEventRegistration extends EventRegistration {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
+        super(repo, listener, spec);
+    }
+
+    @Override
+    void deliver(List<NamedNode> oldView, List<NamedNode> newView) {
+        if (oldView != null && oldView.equals(newView)) {
+            return;
+        }
+        Node node = EmptyNode.INSTANCE;
+        for (NamedNode child : newView) {
+            node = node.withChild(child.key, child.node);
+        }
+        DatabaseReference ref = new DatabaseReference(repo, spec.path);
+        ((ValueEventListener) listener).onDataChange(new DataSnapshot(ref, node, spec.params.index));
+    }
+}

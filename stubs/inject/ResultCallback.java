@@ -1,0 +1,6 @@
+// Stand-in for Firebase's deferred handler: told once a provider becomes available.
+package inject;
+
+public interface ResultCallback {
+    void onAvailable(ResultHolder holder);
+}
