@@ -2,16 +2,16 @@ package app.endicon;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.EditText;
 
 /**
  * End icon that shows or hides a password field's text; the icon is checked while the text shows.
  */
 public final class PasswordToggleIconDelegate {
-    public TextView editText;
+    public EditText editText;
     public ImageView iconView;
 
-    public PasswordToggleIconDelegate(TextView editText, ImageView iconView) {
+    public PasswordToggleIconDelegate(EditText editText, ImageView iconView) {
         this.editText = editText;
         this.iconView = iconView;
     }

@@ -22,6 +22,7 @@ class RequestDetailActivity : AppCompatActivity() {
         0xFF2E7D32.toInt(), 0xFFBF360C.toInt(), 0xFF6D4C41.toInt(), 0xFF546E7A.toInt(),
         0xFF9E9D24.toInt(), 0xFF03A9F4.toInt())
 
+    @JvmName("capitalizeText")
     fun String.capitalize(): String {
         return try {
             substring(0, 1).uppercase(Locale.getDefault()) + substring(1)
@@ -42,7 +43,7 @@ class RequestDetailActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.statusBarColor = Color.TRANSPARENT;
         supportActionBar!!.title = "Prayer Request"
-        findViewById<CollapsingToolbarLayout>(R.id.toolbar_layout).apply {
+        findViewById<CollapsingToolbarLayout>(R.id.toolbar_layout)?.apply {
            setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
         }
         requestTitle = intent.getStringExtra("title")
@@ -51,28 +52,28 @@ class RequestDetailActivity : AppCompatActivity() {
         val requestCountry = intent.getStringExtra("country")
         val requestDate = intent.getStringExtra("date")
         val requestPosition = intent.getIntExtra("position", 0)
-        findViewById<TextView>(R.id.title).apply {
+        findViewById<TextView>(R.id.title)?.apply {
             text = requestTitle?.capitalize()
         }
-        findViewById<TextView>(R.id.description).apply {
+        findViewById<TextView>(R.id.description)?.apply {
             text = requestDescription?.capitalize()
         }
-        findViewById<TextView>(R.id.date_time).apply {
+        findViewById<TextView>(R.id.date_time)?.apply {
             text = requestDate
         }
-        findViewById<TextView>(R.id.request_owner).apply {
+        findViewById<TextView>(R.id.request_owner)?.apply {
             text = requestName
         }
-        findViewById<TextView>(R.id.request_origin).apply {
+        findViewById<TextView>(R.id.request_origin)?.apply {
             text = "  from  " + requestCountry?.capitalize()
         }
         val mDrawable = ContextCompat.getDrawable(this, R.drawable.umbrella)!!
         val mutableDrawable = mDrawable.mutate()
         mutableDrawable.setColorFilter(tintColors[(requestPosition % 9)], PorterDuff.Mode.MULTIPLY)
-        findViewById<ImageView>(R.id.thumbnail).apply {
+        findViewById<ImageView>(R.id.thumbnail)?.apply {
             setImageDrawable(mutableDrawable)
         }
-        findViewById<ExtendedFloatingActionButton>(R.id.fab).apply {
+        findViewById<ExtendedFloatingActionButton>(R.id.fab)?.apply {
             setOnClickListener {
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"

@@ -22,7 +22,7 @@ class RequestListActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.statusBarColor = Color.TRANSPARENT;
-        findViewById<CollapsingToolbarLayout>(R.id.toolbar_layout).apply {
+        findViewById<CollapsingToolbarLayout>(R.id.toolbar_layout)?.apply {
            setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
         }
         supportActionBar!!.title = "Prayer Requests"
@@ -30,7 +30,7 @@ class RequestListActivity : AppCompatActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.container, fragment)
         fragmentTransaction.commit()
-        findViewById<ExtendedFloatingActionButton>(R.id.fab_add).apply {
+        findViewById<ExtendedFloatingActionButton>(R.id.fab_add)?.apply {
             setOnClickListener {
                 this@RequestListActivity.startActivity(
                     Intent(this@RequestListActivity, AddRequestActivity::class.java)
