@@ -15,6 +15,8 @@ public final class PlaybackPrefs {
     private static final String AD_FREE = "adFree";
 
     public static int playbackMode;
+    /** While set, the app-open ad is not shown. */
+    public static boolean suppressAds;
 
     private PlaybackPrefs() {
     }
