@@ -60,7 +60,7 @@ public abstract class SnapshotRecyclerAdapter extends RecyclerView.Adapter imple
     @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object model = snapshotList.get(position);
         // Binding assumes this adapter is a RequestListAdapter and its holders are
-        // RequestViewHolders; any other subclass fails these casts.
+        // ContactHolders; any other subclass fails these casts.
         RequestListAdapter adapter = (RequestListAdapter) this;
         ContactHolder vh = (ContactHolder) holder;
         Contact snap = (Contact) model;

@@ -607,6 +607,18 @@ public abstract class AppUtils
     }
 
     /**
+     * Shares the app: its name and its store link, through the system's chooser.
+     */
+    public static void openLastMenuOption(Activity activity) {
+        String appName = activity.getString(com.telvebex.rosaryhelper.R.string.app_name);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        intent.putExtra(Intent.EXTRA_TEXT, appName + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
      * Provides the single "timestamp" entry that resolveServerValue reads.
      */
     public static HashMap createServerValues(Clock clock) {
