@@ -1,8 +1,8 @@
 // Stand-in for Play services' app set ID client: fetches the app set ID.
 package app.ids;
 
-import com.google.android.gms.tasks.Task;
+import app.tasks.PendingTask;
 
 public interface IdSource {
-    Task fetch();
+    PendingTask fetch();
 }

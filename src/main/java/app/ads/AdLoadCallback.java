@@ -1,14 +1,16 @@
 package app.ads;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import adsdk.appopen.AppOpenLoadCallback;
+import adsdk.core.LoadError;
 
 import android.util.Log;
+
+import com.google.android.gms.internal.ads.k6;
 
 import java.util.Date;
 
 /** Listener for whether the ad finished loading. */
-public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AdLoadCallback extends AppOpenLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadCallback(AppOpenAdManager manager) {
@@ -16,7 +18,8 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd appOpenAd) {
+    public void onAdLoaded(Object o) {
+        k6 appOpenAd = (k6) o;
         // Storing the ad and its load time feeds the freshness check in loadAd. Clearing isLoading
         // allows the next request.
         manager.ad = appOpenAd;
@@ -26,11 +29,11 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError loadError) {
+    public void onAdFailedToLoad(LoadError loadError) {
         AppOpenAdManager appOpenAdManager = manager;
         // Clearing the flag lets a later loadAd try again. Any earlier ad is kept.
         appOpenAdManager.isLoading = false;
-        String str = loadError.getMessage();
+        String str = (String) loadError.message;
         Log.d("SolmeliaApplication", "onAdFailedToLoad: " + str);
     }
 }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import callbacks.AdCompleteCallback;
+import adsdk.core.FullScreenCallback;
+import adsdk.errors.AdFailure;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import app.host.AdHost;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,20 +13,20 @@ import android.util.Log;
 import java.util.Calendar;
 
 /** Listener for whether the ad showed fullscreen content. */
-public final class AdShowCallback extends FullScreenContentCallback {
+public final class AdShowCallback extends FullScreenCallback {
 
     public final AppOpenAdManager manager;
-    public final AdCompleteCallback analytics;
+    public final AdHost analytics;
     public final Activity activity;
 
-    public AdShowCallback(AppOpenAdManager manager, AdCompleteCallback analytics, Activity activity) {
+    public AdShowCallback(AppOpenAdManager manager, AdHost analytics, Activity activity) {
         this.manager = manager;
         this.analytics = analytics;
         this.activity = activity;
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void onAdDismissed() {
         AppOpenAdManager appOpenAdManager = manager;
         // The shown ad is used up; a new one is loaded below.
         appOpenAdManager.ad = null;
@@ -46,19 +46,19 @@ public final class AdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adFailure) {
+    public void onAdFailedToShow(AdFailure adFailure) {
         AppOpenAdManager appOpenAdManager = manager;
         // A failed ad is dropped and a replacement requested. Unlike dismissal, no ad time is
         // saved.
         appOpenAdManager.ad = null;
         appOpenAdManager.isShowing = false;
-        String str = adFailure.getMessage();
+        String str = (String) adFailure.message;
         Log.d("SolmeliaApplication", "onAdFailedToShowFullScreenContent: " + str);
         appOpenAdManager.loadAd(activity);
     }
 
     @Override
-    public void onAdShowedFullScreenContent() {
+    public void onAdShowed() {
         Log.d("SolmeliaApplication", "onAdShowedFullScreenContent.");
     }
 }

@@ -1,13 +1,17 @@
 package app.ads;
 
+import adsdk.client.ClientRegistry;
+import adsdk.core.AdRequestData;
+import adsdk.exec.AdExecutors;
+import adsdk.loader.AppOpenLoadTask;
+import adsdk.request.RequestBuilder;
+import adsdk.util.ThreadChecks;
+
 import android.content.Context;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.H7;
 import com.google.android.gms.internal.ads.M7;
-import com.google.android.gms.internal.ads.Xd;
+import com.google.android.gms.internal.ads.k6;
 import com.google.android.gms.internal.ads.l8;
 import com.google.android.gms.internal.ads.t6;
 
@@ -18,7 +22,7 @@ import java.util.Date;
  */
 public final class AppOpenAdManager {
 
-    public AppOpenAd ad;
+    public k6 ad;
     public boolean isLoading;
     public boolean isShowing;
     public long loadTime;
@@ -32,22 +36,22 @@ public final class AppOpenAdManager {
         // Both outcomes in AdLoadCallback clear it.
         isLoading = true;
 
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = requestBuilder.build();
+        RequestBuilder requestBuilder = new RequestBuilder(10);
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
 
         AdLoadCallback callback = new AdLoadCallback(AppOpenAdManager.this);
         // Runs before any load call, so a call from the wrong thread fails here.
-        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         M7.a(context);
         // Load on a background executor when the SDK flags allow it.
         if ((Boolean) l8.d.s()) {
             H7 flag = M7.Aa;
-            if ((Boolean) C1.r_2.d.c.a(flag)) {
-                Xd.a.execute(() -> new t6(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, 3, callback).a());
+            if ((Boolean) ClientRegistry.instance.flags.get(flag)) {
+                AdExecutors.background.execute(new AppOpenLoadTask(context, adRequest, callback));
                 return;
             }
         }
         // Otherwise the load is started here, from the calling thread.
-        new t6(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, 3, callback).a();
+        new t6(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest.payload, 3, callback).a();
     }
 }

@@ -62,34 +62,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                 EditText editText = addRequestActivity.countryInput;
                 // String.valueOf turns a missing field into the 4-character text "null", which
                 // passes the length checks below.
-                addRequestActivity.savedCountry = String.valueOf(editText != null ? editText.getText() : null);
+                addRequestActivity.country = String.valueOf(editText != null ? editText.getText() : null);
                 Calendar instance = Calendar.getInstance(TimeZone.getDefault());
                 int i2 = instance.get(1);
                 // Built as day, full month name and year in the default time zone. The month name
                 // follows the default locale.
-                addRequestActivity.savedDate = instance.get(5) + " " + new SimpleDateFormat("MMMM").format(instance.getTime()) + " " + i2;
+                addRequestActivity.date = instance.get(5) + " " + new SimpleDateFormat("MMMM").format(instance.getTime()) + " " + i2;
                 EditText editText2 = addRequestActivity.nameInput;
-                addRequestActivity.savedName = String.valueOf(editText2 != null ? editText2.getText() : null);
+                addRequestActivity.name = String.valueOf(editText2 != null ? editText2.getText() : null);
                 EditText editText3 = addRequestActivity.titleInput;
-                addRequestActivity.savedTitle = String.valueOf(editText3 != null ? editText3.getText() : null);
+                addRequestActivity.title = String.valueOf(editText3 != null ? editText3.getText() : null);
                 EditText editText4 = addRequestActivity.descriptionInput;
-                addRequestActivity.savedDescription = String.valueOf(editText4 != null ? editText4.getText() : null);
-                String str = addRequestActivity.savedName;
+                addRequestActivity.description = String.valueOf(editText4 != null ? editText4.getText() : null);
+                String str = addRequestActivity.name;
                 // Names under 2 characters are replaced, not rejected.
                 if (str.length() < 2) {
-                    addRequestActivity.savedName = "Anonymous";
+                    addRequestActivity.name = "Anonymous";
                 }
-                String str2 = addRequestActivity.savedCountry;
+                String str2 = addRequestActivity.country;
                 // Checks stop at the first failure, so only one dialog shows. The limits are
                 // country 2, title 6 and description 15 characters.
                 if (str2.length() < 2) {
                     addRequestActivity.showAlertDialog("No Country Selected", "Please select country from drop down!");
                 } else {
-                    String str3 = addRequestActivity.savedTitle;
+                    String str3 = addRequestActivity.title;
                     if (str3.length() < 6) {
                         addRequestActivity.showAlertDialog("Invalid title", "Please enter a title having at least 6 character length!");
                     } else {
-                        String str4 = addRequestActivity.savedDescription;
+                        String str4 = addRequestActivity.description;
                         if (str4.length() < 15) {
                             addRequestActivity.showAlertDialog("Invalid description", "Please enter a description having at least 15 character length!");
                         } else {

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.playback.SessionConnector;
 import com.telvebex.rosaryhelper.JoyAudioActivity;
 import com.telvebex.rosaryhelper.PrayerCompletionActivity;
-import app.prefs.PlaybackPrefs;
+import progress.PlaybackPrefs;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class JoyBrowserCallback extends SessionConnector {
             if(mediaController.getQueue()==null) {
                 // On a later load with an empty queue, a finished prayer opens the completion
                 // screen and closes this one instead of queuing again.
-                if(activity.isPendingStart && PlaybackPrefs.isPrayerFinished(activity)) {
+                if(activity.mediaQueued && PlaybackPrefs.isPrayerFinished(activity)) {
                     Intent intent = new Intent(activity, PrayerCompletionActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
@@ -44,7 +44,7 @@ public final class JoyBrowserCallback extends SessionConnector {
                 else {
                     // The flag is set before queuing so the next empty-queue load can detect a
                     // finished prayer.
-                    activity.isPendingStart = true;
+                    activity.mediaQueued = true;
                     Log.d("=======", "=========>>onChildrenLoadedQueue up all media items for this simple sample");
 
                     // Each child is cast to MediaItem. Any other type throws, the remaining items

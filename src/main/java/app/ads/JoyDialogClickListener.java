@@ -10,8 +10,9 @@ import com.telvebex.rosaryhelper.GloryAudioActivity;
 import com.telvebex.rosaryhelper.JoyAudioActivity;
 
 /**
- * A single listener class serves both dialog buttons, and mode selects which one. It serves the
- * joyful and glorious screens and the "all four" screen, which ask the same question.
+ * A single listener class serves both dialog buttons, and mode selects which one.
+ * It serves the joyful and glorious screens and the "all four" screen, which ask the same
+ * question.
  */
 public final class JoyDialogClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;

@@ -41,7 +41,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
         // A failure carried in the resumed value is rethrown before any initialization.
         RuntimeHelpers.throwOnFailure(obj);
         AdsInitListener initListener = new AdsInitListener();
-        MobileAds.initialize(application, initListener);
+        MobileAds.a(application, initListener);
         return Unit.INSTANCE;
     }
 }

@@ -51,43 +51,43 @@ public final class PrayerReminderCheckedListener implements CompoundButton.OnChe
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "fri", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "fri", isChecked);
                 return;
             case 2:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "sat", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "sat", isChecked);
                 return;
             case 3:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "sun", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "sun", isChecked);
                 return;
             case 4:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "mon", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "mon", isChecked);
                 return;
             case 5:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "tue", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "tue", isChecked);
                 return;
             case 6:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "wed", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "wed", isChecked);
                 return;
             case 7:
                 reminderActivity = (PrayerReminderActivity) this.host;
                 defaultValue = PrayerReminderActivity.defaultValue;
                 reminderActivity.updateReminderSwitch(isChecked);
-                AppUtils.putBooleanPref(reminderActivity, "thu", isChecked);
+                AppUtils.setReminderDay(reminderActivity, "thu", isChecked);
                 return;
             // Any other mode expects host to be a Chip and forwards the event to that chip's
             // listener. When that listener is null, the event is dropped.

@@ -28,8 +28,8 @@ public final class PrayerReminderTimeClickListener implements View.OnClickListen
             case 0:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getHour(host);
-                minute = AppUtils.getMinute(host);
+                hour = AppUtils.getReminderHour(host);
+                minute = AppUtils.getReminderMinute(host);
                 // The activity is both the context and the OnTimeSetListener, so the chosen time
                 // arrives in its onTimeSet. Passing false selects the 12-hour display.
                 new TimePickerDialog(host, host, hour, minute, false).show();
@@ -37,15 +37,15 @@ public final class PrayerReminderTimeClickListener implements View.OnClickListen
             case 1:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getHour(host);
-                minute = AppUtils.getMinute(host);
+                hour = AppUtils.getReminderHour(host);
+                minute = AppUtils.getReminderMinute(host);
                 new TimePickerDialog(host, host, hour, minute, false).show();
                 return;
             default:
                 host = this.activity;
                 defaultValue = PrayerReminderActivity.defaultValue;
-                hour = AppUtils.getHour(host);
-                minute = AppUtils.getMinute(host);
+                hour = AppUtils.getReminderHour(host);
+                minute = AppUtils.getReminderMinute(host);
                 new TimePickerDialog(host, host, hour, minute, false).show();
                 return;
         }

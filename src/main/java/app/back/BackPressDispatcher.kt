@@ -6,9 +6,9 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.l_2
+import androidx.lifecycle.s_2
+import androidx.lifecycle.u_2
 import app.ads.MainDialogClickListener
 import app.ads.OnBackPressedCallback
 import com.telvebex.rosaryhelper.AddRequestActivity
@@ -25,6 +25,7 @@ import com.telvebex.rosaryhelper.PurchaseActivity
 import com.telvebex.rosaryhelper.R
 import com.telvebex.rosaryhelper.SorrowAudioActivity
 import app.util.AppUtils
+import app.ui.H_2
 
 /**
  * Sends a back press to the most recently added enabled callback, or runs fallbackAction when none
@@ -65,11 +66,11 @@ class BackPressDispatcher(
         }
     }
 
-    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
-        val lifecycle: Lifecycle = owner.lifecycle
+    fun addCallback(owner: s_2, onBackPressedCallback: OnBackPressedCallback) {
+        val lifecycle: u_2 = owner.e()
         // An owner that is already DESTROYED gets nothing attached, so no observer outlives its
         // lifecycle.
-        if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
+        if (lifecycle.d === l_2.DESTROYED) {
             return
         }
         val observer = LifecycleCallbackObserver(this, lifecycle, onBackPressedCallback)
@@ -176,14 +177,14 @@ class BackPressDispatcher(
                 }
 
                 else ->{
-                    // Any kind outside 0..11 expects a FragmentManager target. If it holds back
-                    // stack entries, the top one is popped; otherwise the press goes to its host.
-                    val fragmentManager = callback.target as FragmentManager
-                    fragmentManager.executePendingTransactions()
-                    if (fragmentManager.backStackEntryCount > 0) {
-                        fragmentManager.popBackStackImmediate()
+                    // Any kind outside 0..11 expects an H_2 target. If its h callback is enabled,
+                    // O() handles the press; otherwise the press goes on to g.
+                    val fragmentManager = callback.target as H_2
+                    fragmentManager.y(true)
+                    if (fragmentManager.h.isEnabled) {
+                        fragmentManager.O()
                     } else {
-                        fallbackAction.run()
+                        fragmentManager.g.onBackPressed()
                     }
                 }
             }

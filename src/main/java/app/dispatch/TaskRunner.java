@@ -14,11 +14,9 @@ import androidx.core.content.res.ResourcesCompat.FontCallback;
 import app.holders.Contact;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.ads.nr;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DatabaseException;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
@@ -28,10 +26,8 @@ import com.google.firebase.database.core.WriteTask;
 import com.google.firebase.database.core.utilities.Pair;
 import com.google.firebase.database.core.utilities.PushIdGenerator;
 import com.google.firebase.database.core.utilities.TaskCompletionListener;
-import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.database.core.utilities.Validation;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
-import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.EmptyNode;
 import com.google.firebase.database.snapshot.Node;
@@ -48,8 +44,8 @@ import executors.ThreadConfig;
 import futures.ResultSetter;
 import inject.ResultCallback;
 import inject.ResultHolder;
-import com.google.firebase.messaging.IntentHandler;
-import com.google.firebase.messaging.ValueSupplier;
+import messaging.IntentHandler;
+import messaging.ValueSupplier;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -129,7 +125,7 @@ public final class TaskRunner implements Runnable {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 // Any exception from a() fails the task instead of escaping run().
                 try {
-                    taskCompletionSource.setResult(firebaseMessaging.blockingGetToken());
+                    taskCompletionSource.setResult(firebaseMessaging.a());
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
                 }
@@ -149,7 +145,7 @@ public final class TaskRunner implements Runnable {
                 final AddRequestActivity addRequestActivity = (AddRequestActivity) this.target;
                 final Handler handler = (Handler) this.argument;
                 int i = AddRequestActivity.REQUEST_TYPE;
-                final DatabaseReference database = FirebaseDatabase.getInstance().getReference();
+                final j3.f_2 database = j3.h_2.a().b();
                 SharedPreferences preferences = addRequestActivity.getSharedPreferences("PRequest", 0);
                 // A missing key reads as "", so a length of 1 or less skips removing an earlier
                 // request.
@@ -160,8 +156,8 @@ public final class TaskRunner implements Runnable {
                 }
                 Intrinsics.checkNotNull(valueOf);
                 if (valueOf.intValue() > 1) {
-                    Query oldRef = database.child("request_approved").child(string);
-                    Path oldPath = (Path) oldRef.path;
+                    nr oldRef = database.U("request_approved").U(string);
+                    Path oldPath = (Path) oldRef.n;
                     Node priorityNode = PriorityUtilities.fromValue(oldPath, null);
                     Pattern keyPattern = Validation.PATTERN;
                     ChildKey oldLastKey = oldPath.lastKeyOrNull();
@@ -174,17 +170,17 @@ public final class TaskRunner implements Runnable {
                     ConcurrentHashMap converterCache = CustomClassMapper.CACHE;
                     Validation.checkWritable(null);
                     Node emptyNode = NodeUtilities.toNode(null, priorityNode);
-                    char[] checkChars = Utilities.CHARS;
+                    char[] checkChars = r3.l_2.CHARS;
                     TaskCompletionSource removeSource = new TaskCompletionSource();
                     TaskCompletionListener removeListener = new TaskCompletionListener(removeSource);
                     Pair removePair = new Pair(removeSource.getTask(), removeListener);
                     // Writing the empty node removes the old entry. Its result is not waited on.
                     WriteTask writeTask = new WriteTask(oldRef, emptyNode, removePair, 0);
-                    ((Repo) oldRef.repo).schedule(writeTask);
+                    ((Repo) oldRef.m).schedule(writeTask);
                 }
-                Query requestsRef = database.child("request_approved");
+                nr requestsRef = database.U("request_approved");
                 // The repository clock supplies the timestamp that leads the new key.
-                long d = ((Repo) requestsRef.repo).clock.millis();
+                long d = ((Repo) requestsRef.m).clock.millis();
                 Random random = PushIdGenerator.RANDOM;
                 String sb2;
                 // Time-ordered key: 8 characters of timestamp followed by 12 random characters.
@@ -205,7 +201,7 @@ public final class TaskRunner implements Runnable {
                         d /= 64;
                     }
                     // Eight base-64 digits hold 48 bits, so a larger timestamp fails this check.
-                    Utilities.check(d == 0);
+                    r3.l_2.check(d == 0);
                     sb.append(cArr);
                     if (z) {
                         // In the same millisecond, the previous twelve digits are increased by one
@@ -237,15 +233,15 @@ public final class TaskRunner implements Runnable {
                         i2++;
                     }
                     // 8 timestamp characters plus 12 random characters make 20.
-                    Utilities.check(sb.length() == 20);
+                    r3.l_2.check(sb.length() == 20);
                     sb2 = sb.toString();
                 }
                 ChildKey c = ChildKey.of(sb2);
-                Path requestPath = ((Path) requestsRef.path).child(c);
-                QuerySpec defaultSpec = QuerySpec.DEFAULT;
+                Path requestPath = ((Path) requestsRef.n).child(c);
+                t3.g_2 defaultSpec = t3.g_2.DEFAULT;
                 // requestPath ends with c, so this is the generated key.
                 String requestKey = (requestPath.isEmpty() ? null : requestPath.lastKey().name);
-                Contact requestEntry = new Contact(addRequestActivity.savedName, addRequestActivity.savedTitle, addRequestActivity.savedDescription, addRequestActivity.savedCountry, addRequestActivity.savedDate);
+                Contact requestEntry = new Contact(addRequestActivity.name, addRequestActivity.title, addRequestActivity.description, addRequestActivity.country, addRequestActivity.date);
                 Map entryMap = requestEntry.toMap();
                 // The copy lets the token be added without changing entryMap, and it keeps
                 // insertion order.
@@ -256,14 +252,14 @@ public final class TaskRunner implements Runnable {
                 // update.
                 hashMap.put("/request_approved/" + requestKey, properties);
                 Object converted = CustomClassMapper.convert(hashMap);
-                Utilities.check(converted instanceof Map);
+                r3.l_2.check(converted instanceof Map);
                 Map map = (Map) converted;
                 Pattern pattern2 = Validation.PATTERN;
                 TreeMap treeMap = new TreeMap();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Path childPath = new Path((String) entry.getKey());
                     Object obj = entry.getValue();
-                    Path fullPath = ((Path) database.path).append(childPath);
+                    Path fullPath = ((Path) database.n).append(childPath);
                     new ValidationPath(fullPath).validate(obj);
                     String childName = !childPath.isEmpty() ? childPath.lastKey().name : "";
                     // ".sv" and ".value" are refused as final child names. ".priority" is turned
@@ -279,7 +275,7 @@ public final class TaskRunner implements Runnable {
                 // The paths come out sorted, and each is compared with the one before it. An
                 // update that writes both a path and one of its descendants is rejected.
                 for (Path current : (Set<Path>) treeMap.keySet()) {
-                    Utilities.check(previous == null || previous.compareWith(current) < 0);
+                    r3.l_2.check(previous == null || previous.compareWith(current) < 0);
                     if (previous != null && previous.isAncestorOf(current)) {
                         throw new DatabaseException("Path '" + previous + "' is an ancestor of '" + current + "' in an update.");
                     }
@@ -290,16 +286,16 @@ public final class TaskRunner implements Runnable {
                 TaskCompletionListener listener = new TaskCompletionListener(taskCompletionSource3);
                 Pair pair = new Pair(taskCompletionSource3.getTask(), listener);
                 UpdateTask updateTask = new UpdateTask(database, merged, pair, map, 5, false);
-                ((Repo) database.repo).schedule(updateTask);
+                ((Repo) database.m).schedule(updateTask);
                 // Preferences are written right after scheduling, without waiting for the update's
                 // result. "key" receives the new key, so the next run removes this entry.
-                final String subscriber = addRequestActivity.savedCountry;
+                final String subscriber = addRequestActivity.country;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("country", subscriber).apply();
-                String subscriber2 = addRequestActivity.savedName;
+                String subscriber2 = addRequestActivity.name;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("name", subscriber2).apply();
-                String subscriber3 = addRequestActivity.savedTitle;
+                String subscriber3 = addRequestActivity.title;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("title", subscriber3).apply();
-                String requestContent = addRequestActivity.savedDescription;
+                String requestContent = addRequestActivity.description;
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("description", requestContent).apply();
                 addRequestActivity.getSharedPreferences("PRequest", 0).edit().putString("key", requestKey).apply();
                 handler.post(new ActivityAction(addRequestActivity, 6));

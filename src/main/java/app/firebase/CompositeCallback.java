@@ -7,44 +7,43 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import app.api.StatusException;
+import app.changes.ChangeCollector;
+import app.filter.ChildFilter;
+import app.filter.ChildSource;
 import app.ids.IdClient;
 import app.ids.IdSource;
 import app.inject.InstanceProvider;
 import app.pager.PageListener;
+import app.query.ChildChange;
+import app.query.ListenSpec;
+import app.query.ViewEntry;
+import app.repo.CallbackHandle;
+import app.repo.ListenHandler;
+import app.repo.ListenManager;
+import app.repo.ListenPoint;
+import app.repo.ListenTag;
+import app.repo.ListenTask;
+import app.repo.NodePath;
+import app.repo.NodeWriter;
+import app.repo.Repository;
+import app.results.TaskFactory;
 import app.solmelia.util.SyncLock;
 import app.store.EventsDatabase;
+import app.support.Assertions;
+import app.support.TreeVisitor;
 import app.sync.ReadyCallback;
-
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.database.core.CallbackHandle;
-import com.google.firebase.database.core.ListenHandler;
-import com.google.firebase.database.core.ListenManager;
-import com.google.firebase.database.core.ListenPoint;
-import com.google.firebase.database.core.ListenTag;
-import com.google.firebase.database.core.ListenTask;
-import com.google.firebase.database.core.NodeWriter;
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.utilities.TreeVisitor;
-import com.google.firebase.database.core.utilities.Utilities;
-import com.google.firebase.database.core.view.ChangeCollector;
-import com.google.firebase.database.core.view.ChildChange;
-import com.google.firebase.database.core.view.ChildFilter;
-import com.google.firebase.database.core.view.ChildSource;
-import com.google.firebase.database.core.view.QuerySpec;
-import com.google.firebase.database.core.view.ViewEntry;
-import com.google.firebase.database.snapshot.ChildKey;
-import com.google.firebase.database.snapshot.Index;
-import com.google.firebase.database.snapshot.IndexedNode;
-import com.google.firebase.database.snapshot.NamedNode;
-import com.google.firebase.database.snapshot.Node;
-import com.google.firebase.database.snapshot.PriorityIndex;
+import app.tasks.CanceledListener;
+import app.tasks.FailureListener;
+import app.tasks.PendingTask;
+import app.tasks.SuccessListener;
+import app.tasks.TaskContinuation;
+import app.tasks.TaskResult;
+import app.tree.ChildName;
+import app.tree.IndexedTree;
+import app.tree.NamedChild;
+import app.tree.NodeIndex;
+import app.tree.StandardIndex;
+import app.tree.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,28 +55,28 @@ import java.util.concurrent.CountDownLatch;
  * must only be called on an instance built with that kind of target; type only selects the branch
  * in visit.
  */
-public class CompositeCallback implements Continuation, ReadyCallback,
+public class CompositeCallback implements TaskContinuation, ReadyCallback,
                                    PageListener, TreeVisitor,
                                    ListenHandler, InstanceProvider,
-                                   ChildFilter, OnSuccessListener, OnFailureListener,
-                                   OnCanceledListener {
+                                   ChildFilter, SuccessListener, FailureListener,
+                                   CanceledListener {
     public final Object target;
     public final int type;
-    @Override public IndexedNode applyFilter(IndexedNode indexedNode, IndexedNode newSnapshot, ChangeCollector optChangeAccumulator) {
-        Index index = (Index) target;
-        // Target is the filter's Index; indexes are compared by reference, not by equals.
-        Utilities.check("Can't use IndexedNode that doesn't have filter's index", newSnapshot.index == index);
+    @Override public IndexedTree applyFilter(IndexedTree indexedNode, IndexedTree newSnapshot, ChangeCollector optChangeAccumulator) {
+        NodeIndex index = (NodeIndex) target;
+        // Target is the filter's NodeIndex; indexes are compared by reference, not by equals.
+        Assertions.check("Can't use IndexedNode that doesn't have filter's index", newSnapshot.index == index);
         ChangeCollector accumulator = optChangeAccumulator;
         // Without an accumulator no children are compared, and the new snapshot is returned as
         // given.
         if (accumulator != null) {
-            NamedNode namedNode;
+            NamedChild namedNode;
             // children missing from the new snapshot were removed
             Iterator iterator = indexedNode.node.iterator();
             while (iterator.hasNext()) {
-                namedNode = (NamedNode) iterator.next();
+                namedNode = (NamedChild) iterator.next();
                 if (!newSnapshot.node.hasChild(namedNode.key)) {
-                    IndexedNode removedTree = new IndexedNode(namedNode.node, PriorityIndex.instance);
+                    IndexedTree removedTree = new IndexedTree(namedNode.node, StandardIndex.instance);
                     // Change codes used here and in replaceChild: 1 removed, 2 added, 4 changed.
                     ChildChange removed = new ChildChange(1, removedTree, namedNode.key, null, null);
                     accumulator.add(removed);
@@ -88,17 +87,17 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // A leaf snapshot has no children, so for a leaf only removals are reported.
                 iterator = newSnapshot.node.iterator();
                 while (iterator.hasNext()) {
-                    namedNode = (NamedNode) iterator.next();
+                    namedNode = (NamedChild) iterator.next();
                     if (indexedNode.node.hasChild(namedNode.key)) {
-                        Node oldNode = indexedNode.node.child(namedNode.key);
+                        TreeNode oldNode = indexedNode.node.child(namedNode.key);
                         if (!oldNode.equals(namedNode.node)) {
-                            IndexedNode newChild = new IndexedNode(namedNode.node, PriorityIndex.instance);
-                            IndexedNode oldChild = new IndexedNode(oldNode, PriorityIndex.instance);
+                            IndexedTree newChild = new IndexedTree(namedNode.node, StandardIndex.instance);
+                            IndexedTree oldChild = new IndexedTree(oldNode, StandardIndex.instance);
                             ChildChange changed = new ChildChange(4, newChild, namedNode.key, null, oldChild);
                             accumulator.add(changed);
                         }
                     } else {
-                        IndexedNode addedTree = new IndexedNode(namedNode.node, PriorityIndex.instance);
+                        IndexedTree addedTree = new IndexedTree(namedNode.node, StandardIndex.instance);
                         ChildChange added = new ChildChange(2, addedTree, namedNode.key, null, null);
                         accumulator.add(added);
                     }
@@ -119,11 +118,11 @@ public class CompositeCallback implements Continuation, ReadyCallback,
         this.target = new CountDownLatch(1);
         this.type = 12;
     }
-    @Override public Index index() {return (Index) target;}
+    @Override public NodeIndex index() {return (NodeIndex) target;}
     @Override public boolean filtersNodes() {
         return false;
     }
-    @Override public void unlisten(QuerySpec eventRegistration) {
+    @Override public void unlisten(ListenSpec eventRegistration) {
 
     }
 
@@ -144,10 +143,10 @@ public class CompositeCallback implements Continuation, ReadyCallback,
     }
 
     /**
-     * Target must be a TaskCompletionSource; completion sets a null result.
+     * Target must be a TaskResult; completion sets a null result.
      */
     @Override public void complete() {
-        ((TaskCompletionSource) target).setResult(null);
+        ((TaskResult) target).setResult(null);
     }
     @Override public void onPageSelected(int position) {
 
@@ -167,23 +166,23 @@ public class CompositeCallback implements Continuation, ReadyCallback,
         ((CountDownLatch) target).countDown();
     }
     // some status codes fall back to the client's own source, others become clearer failures
-    @Override public Object then(Task task) {
+    @Override public Object then(PendingTask task) {
         IdClient client = (IdClient) target;
         // Successful and canceled tasks, and failures that are not StatusException, are returned
         // unchanged. Codes 43001, 43002, 43003 and 17 retry through the client's fallback source;
         // 43000 and 15 are replaced by failures with readable messages; any other code passes
         // through.
-        if (!task.isSuccessful() && !task.isCanceled()) {
+        if (!task.isSuccessful() && !task.canceled) {
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
                 int statusCode = ((StatusException) exception).status.code;
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                     if (statusCode == 43000) {
-                        task = Tasks.forException(new Exception(
+                        task = TaskFactory.failed(new Exception(
                                 "Failed to get app set ID due to an " +
                                         "internal error. Please try again later."));
                     } else if (statusCode == 15) {
-                        task = Tasks.forException(new Exception(
+                        task = TaskFactory.failed(new Exception(
                                 "The operation to get app set ID timed out. " +
                                         "Please try again later."));
                     }
@@ -195,13 +194,13 @@ public class CompositeCallback implements Continuation, ReadyCallback,
         return task;
     }
     // type 7 writes each visited node below the target path, other types stop listening on visited points
-    @Override public Object visit(Path path, Object value, Object accumulated) {
+    @Override public Object visit(NodePath path, Object value, Object accumulated) {
         switch (type) {
             case 7: {
-                Node node = (Node) value;
+                TreeNode node = (TreeNode) value;
                 // Writes the node at the target path joined with the visited path and returns the
                 // writer's result.
-                return ((NodeWriter) accumulated).apply(((Path) this.target).child(path), node);
+                return ((NodeWriter) accumulated).apply(((NodePath) this.target).child(path), node);
             }
             default: {
                 ListenPoint point = (ListenPoint) value;
@@ -210,18 +209,18 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // Below the root, a complete point only stops its complete view; at the root, or
                 // when the point is incomplete, every view entry is stopped.
                 if (!empty && point.isComplete()) {
-                    QuerySpec spec = point.completeView().spec;
+                    ListenSpec spec = point.completeView().spec;
                     ListenHandler handler = manager.listenHandler;
                     // The listen spec is derived before the view is removed from the manager, and
                     // is then unlistened.
-                    QuerySpec querySpec = ListenManager.specFor(spec);
+                    ListenSpec querySpec = ListenManager.specFor(spec);
                     manager.remove(spec);
                     handler.unlisten(querySpec);
                 } else {
                     for (ViewEntry entry : (ArrayList<ViewEntry>) point.entries()) {
-                        QuerySpec spec = entry.spec;
+                        ListenSpec spec = entry.spec;
                         ListenHandler handler = manager.listenHandler;
-                        QuerySpec querySpec = ListenManager.specFor(spec);
+                        ListenSpec querySpec = ListenManager.specFor(spec);
                         manager.remove(spec);
                         handler.unlisten(querySpec);
                     }
@@ -230,30 +229,30 @@ public class CompositeCallback implements Continuation, ReadyCallback,
             }
         }
     }
-    @Override public IndexedNode removeChild(IndexedNode indexedNode, Node child) {
+    @Override public IndexedTree removeChild(IndexedTree indexedNode, TreeNode child) {
         // An empty node is returned unchanged; otherwise the result keeps the original index and
         // sorted children.
         if (!indexedNode.node.isEmpty())
         {
-            Node newChildren = indexedNode.node.updatedWith(child);
-            return new IndexedNode(newChildren, indexedNode.index, indexedNode.sortedChildren);
+            TreeNode newChildren = indexedNode.node.updatedWith(child);
+            return new IndexedTree(newChildren, indexedNode.index, indexedNode.sortedChildren);
         }
         return indexedNode;
     }
-    @Override public void listen(QuerySpec eventRegistration, ListenTag cancelEvent, CallbackHandle cancellationListener, CallbackHandle onComplete) {
-        // Target must be a Repo; the listen runs later as a scheduled task.
+    @Override public void listen(ListenSpec eventRegistration, ListenTag cancelEvent, CallbackHandle cancellationListener, CallbackHandle onComplete) {
+        // Target must be a Repository; the listen runs later as a scheduled task.
         ListenTask wRunnable = new ListenTask(this, eventRegistration, onComplete);
-        ((Repo) target).schedule(wRunnable);
+        ((Repository) target).schedule(wRunnable);
     }
-    @Override public IndexedNode replaceChild(IndexedNode indexedNode, ChildKey key,
-                            Node newChild, Path affectedPath,
+    @Override public IndexedTree replaceChild(IndexedTree indexedNode, ChildName key,
+                            TreeNode newChild, NodePath affectedPath,
                             ChildSource source, ChangeCollector optChangeAccumulator) {
-        Index index = (Index) target;
+        NodeIndex index = (NodeIndex) target;
 
         ChangeCollector accumulator = optChangeAccumulator;
         // Same reference check as in applyFilter.
-        Utilities.check("The index must match the filter", indexedNode.index == index);
-        Node oldChild = indexedNode.node.child(key);
+        Assertions.check("The index must match the filter", indexedNode.index == index);
+        TreeNode oldChild = indexedNode.node.child(key);
 
         // Nothing changes and no event is reported when the value at affectedPath matches and
         // emptiness is unchanged.
@@ -266,20 +265,20 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // Removing a key that is not present is only allowed on a leaf, and it reports
                 // nothing.
                 if (indexedNode.node.hasChild(key)) {
-                    IndexedNode oldTree = new IndexedNode(oldChild, PriorityIndex.instance);
+                    IndexedTree oldTree = new IndexedTree(oldChild, StandardIndex.instance);
                     ChildChange change = new ChildChange(1, oldTree, key, null, null);
                     accumulator.add(change);
                 } else
-                    Utilities.check("A child remove without an old child only makes " +
+                    Assertions.check("A child remove without an old child only makes " +
                                      "sense on a leaf node",
                              indexedNode.node.isLeaf());
             } else if (oldChild.isEmpty()) {
-                IndexedNode newTree = new IndexedNode(newChild, PriorityIndex.instance);
+                IndexedTree newTree = new IndexedTree(newChild, StandardIndex.instance);
                 ChildChange change = new ChildChange(2, newTree, key, null, null);
                 accumulator.add(change);
             } else {
-                IndexedNode newTree = new IndexedNode(newChild, PriorityIndex.instance);
-                IndexedNode oldTree = new IndexedNode(oldChild, PriorityIndex.instance);
+                IndexedTree newTree = new IndexedTree(newChild, StandardIndex.instance);
+                IndexedTree oldTree = new IndexedTree(oldChild, StandardIndex.instance);
                 ChildChange change = new ChildChange(4, newTree, key, null, oldTree);
                 accumulator.add(change);
             }

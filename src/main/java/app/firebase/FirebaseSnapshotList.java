@@ -7,11 +7,11 @@ import app.cache.SnapshotCache;
 import app.events.ChangeListener;
 import app.parse.MetadataBuilder;
 
+import com.google.android.gms.internal.ads.nr;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseException;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
@@ -29,9 +29,9 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildEve
     public final ArrayList snapshots;
 
     public final CopyOnWriteArrayList listeners;
-    public final Query query;
+    public final nr query;
 
-    public FirebaseSnapshotList(Query query, MetadataBuilder metadataBuilder) {
+    public FirebaseSnapshotList(nr query, MetadataBuilder metadataBuilder) {
         super();
         this.listeners = new CopyOnWriteArrayList();
 

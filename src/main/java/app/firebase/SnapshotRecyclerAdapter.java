@@ -19,14 +19,12 @@ import app.solmelia.ui.RequestDetailClickListener;
 import app.solmelia.ui.RequestListAdapter;
 import app.util.ChangeTypes;
 
+import com.google.android.gms.internal.ads.nr;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.core.ChildEventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ValueEventRegistration;
-import com.google.firebase.database.core.view.QueryParams;
-import com.google.firebase.database.core.view.QuerySpec;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -119,15 +117,15 @@ public abstract class SnapshotRecyclerAdapter extends RecyclerView.Adapter imple
 
             // the first listener registers the query's listeners
             if (empty) {
-                Query query = customSnapshotList.query;
-                QueryParams options = (QueryParams) query.params;
-                ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
-                        (Path) query.path, options));
-                query.addEventRegistration(childRegistration);
+                nr query = customSnapshotList.query;
+                t3.f_2 options = (t3.f_2) query.o_3;
+                ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.m, customSnapshotList, new t3.g_2(
+                        (Path) query.n, options));
+                query.d(childRegistration);
 
-                ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
-                        (Path) query.path, options));
-                query.addEventRegistration(valueRegistration);
+                ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.m, customSnapshotList, new t3.g_2(
+                        (Path) query.n, options));
+                query.d(valueRegistration);
             }
         }
     }
@@ -145,18 +143,18 @@ public abstract class SnapshotRecyclerAdapter extends RecyclerView.Adapter imple
             // snapshot again.
             customSnapshotList.clear();
             ((LruCache) customSnapshotList.cacheHolder.entries).evictAll();
-            Query query = customSnapshotList.query;
-            QueryParams options = (QueryParams) query.params;
+            nr query = customSnapshotList.query;
+            t3.f_2 options = (t3.f_2) query.o_3;
 
-            ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
-                    (Path) query.path, options));
+            ValueEventRegistration valueRegistration = new ValueEventRegistration((Repo) query.m, customSnapshotList, new t3.g_2(
+                    (Path) query.n, options));
             // Registrations are removed value first, then child, the reverse of the order in
             // startListening.
-            query.removeEventRegistration(valueRegistration);
+            query.C(valueRegistration);
 
-            ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.repo, customSnapshotList, new QuerySpec(
-                    (Path) query.path, options));
-            query.removeEventRegistration(childRegistration);
+            ChildEventRegistration childRegistration = new ChildEventRegistration((Repo) query.m, customSnapshotList, new t3.g_2(
+                    (Path) query.n, options));
+            query.C(childRegistration);
         }
     }
 }

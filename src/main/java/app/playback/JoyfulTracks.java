@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
+import app.media.MetadataBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,8 +41,8 @@ public abstract class JoyfulTracks {
      * Items follow the TreeMap's lexicographic id order, and an empty catalog returns an empty
      * list. Flag 2 marks every item as playable rather than browsable.
      */
-    public static final ArrayList<MediaBrowserCompat.MediaItem> buildMediaItems() {
-        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
+    public static final ArrayList buildMediaItems() {
+        ArrayList items = new ArrayList();
         Collection values = JoyfulTracks.metadataById.values();
         Iterator iterator = values.iterator();
 
@@ -63,7 +64,7 @@ public abstract class JoyfulTracks {
         MediaMetadataCompat fetchedMetadata = (MediaMetadataCompat) JoyfulTracks.metadataById.get(mediaId);
         Bitmap fetchedIcon = JoyfulTracks.loadIcon(context, mediaId);
 
-        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+        MetadataBuilder metadataBuilder = new MetadataBuilder(19);
         // Only these text keys are copied; the art and icon URIs from registration are dropped in
         // favour of the decoded bitmap.
         String[] keys = new String[]{
@@ -77,8 +78,10 @@ public abstract class JoyfulTracks {
             String value = fetchedMetadata.getString((String) key);
             metadataBuilder.putString((String) key, value);
         }
-        metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-        metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER));
+        metadataBuilder.putLong(fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION),
+                MediaMetadataCompat.METADATA_KEY_DURATION);
+        metadataBuilder.putLong(fetchedMetadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER),
+                MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
         // A null icon bitmap is passed through unchanged when decoding fails.
         metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, fetchedIcon);
         return metadataBuilder.build();
@@ -90,18 +93,19 @@ public abstract class JoyfulTracks {
                                       String fileName, int iconRes) {
         // Album, genre and both art URIs are fixed to "Joyful". Registering an existing id again
         // replaces its entries in all three maps.
-        JoyfulTracks.metadataById.put(id, new MediaMetadataCompat.Builder()
+        JoyfulTracks.metadataById.put(id, new MetadataBuilder(19)
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, "Joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(durationMs, durationMsu))
+                .putLong(TimeUnit.MILLISECONDS.convert(durationMs, durationMsu),
+                        MediaMetadataCompat.METADATA_KEY_DURATION)
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/joyful")
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, trackNumber)
+                .putLong(trackNumber, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
                 .build());
         JoyfulTracks.iconResById.put(id, iconRes);
         JoyfulTracks.audioFileById.put(id, fileName);

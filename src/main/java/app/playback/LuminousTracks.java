@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaMetadataCompat;
 
+import app.media.MetadataBuilder;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -40,18 +41,19 @@ public abstract class LuminousTracks {
                                       String title, String artist,
                                       long durationMs, TimeUnit durationMsu,
                                       String audioUri, int iconRes) {
-        LuminousTracks.metadataById.put(id, new MediaMetadataCompat.Builder()
+        LuminousTracks.metadataById.put(id, new MetadataBuilder(19)
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, "luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(durationMs, durationMsu))
+                .putLong(TimeUnit.MILLISECONDS.convert(durationMs, durationMsu),
+                        MediaMetadataCompat.METADATA_KEY_DURATION)
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/luminous")
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, trackNumber)
+                .putLong(trackNumber, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
                 .build());
         LuminousTracks.iconResById.put(id, iconRes);
         LuminousTracks.audioFileById.put(id, audioUri);

@@ -1,5 +1,6 @@
 package app.playback;
 
+import metadata.MetadataBuilder;
 import app.audio.NoisyAudioReceiver;
 import app.prefs.PlaybackPrefs;
 
@@ -9,6 +10,7 @@ import android.media.MediaPlayer;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.u_2;
 import android.util.Log;
 
 import com.telvebex.rosaryhelper.audioservice.MusicService;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * queueIndex -1 means no current item. The first add moves it to 0, and it returns to -1 when the
  * queue empties.
  */
-public final class MediaSessionCallback extends MediaSessionCompat.Callback {
+public final class MediaSessionCallback extends u_2 {
     public final MusicService service;
     public final ArrayList<MediaSessionCompat.QueueItem> queue = new ArrayList<>();
     public int queueIndex = -1;
@@ -32,14 +34,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public void onPlay() {
+    public void d() {
         final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
         // An empty queue ends here before any metadata is built.
         if (this.queue.isEmpty()) return;
-        // Metadata is built only when none is cached; next and previous clear it first so the new index gets
+        // Metadata is built only when none is cached; h and i clear it first so the new index gets
         // loaded.
         if (mediaMetadataCompat == null) {
-            onPrepare();
+            e();
         }
         try {
             final MediaPlayerAdapter adapter = this.service.playerAdapter;
@@ -53,7 +55,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public void onAddQueueItem(MediaDescriptionCompat description) {
+    public void b(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
         // Each item's queue id is the description's hashCode.
         mPlaylist.add(new MediaSessionCompat.QueueItem(description, description.hashCode()));
@@ -66,7 +68,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         }
     }
     @Override
-    public void onPrepare() {
+    public void e() {
 
         int mQueueIndex = this.queueIndex;
         final ArrayList mPlaylist = this.queue;
@@ -91,14 +93,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     Context context = this.service;
                     MediaMetadataCompat sourceMetadata = SorrowfulCatalog.metadataById.get(mediaId);
                     Bitmap iconBitmap = SorrowfulCatalog.loadIcon(context, mediaId);
-                    MediaMetadataCompat.Builder mediaMetadataBuilder = new MediaMetadataCompat.Builder();
+                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
                     // The copy keeps five string keys, duration and track number. It drops the art
                     // URIs and adds the decoded icon as ALBUM_ART.
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
                         mediaMetadataBuilder.putString(key, sourceMetadata.getString(key));
                     }
-                    mediaMetadataBuilder.putLong("android.media.metadata.DURATION", sourceMetadata.getLong("android.media.metadata.DURATION"));
-                    mediaMetadataBuilder.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER"));
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
                     mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
                     MediaMetadataCompat metaData = mediaMetadataBuilder.build();
                     this.currentMetadata = metaData;
@@ -118,12 +120,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     Context context2 = this.service;
                     MediaMetadataCompat sourceMetadata2 = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
                     Bitmap iconBitmap2 = GloryTracks.loadIcon(context2, mediaId);
-                    MediaMetadataCompat.Builder mediaMetadataBuilder2 = new MediaMetadataCompat.Builder();
+                    MetadataBuilder mediaMetadataBuilder2 = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
                         mediaMetadataBuilder2.putString(key, sourceMetadata2 != null ? sourceMetadata2.getString(key) : null);
                     }
-                    mediaMetadataBuilder2.putLong("android.media.metadata.DURATION", sourceMetadata2.getLong("android.media.metadata.DURATION"));
-                    mediaMetadataBuilder2.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata2.getLong("android.media.metadata.TRACK_NUMBER"));
+                    mediaMetadataBuilder2.putLong(sourceMetadata2.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder2.putLong(sourceMetadata2.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
                     mediaMetadataBuilder2.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap2);
                     MediaMetadataCompat metaData2 = mediaMetadataBuilder2.build();
                     this.currentMetadata = metaData2;
@@ -136,14 +138,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     Context context3 = this.service;
                     MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
                     Bitmap iconBitmap3 = LuminousTracks.loadIcon(context3, mediaId);
-                    MediaMetadataCompat.Builder mediaMetadataBuilder3 = new MediaMetadataCompat.Builder();
+                    MetadataBuilder mediaMetadataBuilder3 = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
                         mediaMetadataBuilder3.putString(key, sourceMetadata3.getString(key));
                     }
-                    mediaMetadataBuilder3.putLong("android.media.metadata.DURATION", sourceMetadata3.getLong("android.media.metadata.DURATION"));
+                    mediaMetadataBuilder3.putLong(sourceMetadata3.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
                     long trackNumber = sourceMetadata3.getLong("android.media.metadata.TRACK_NUMBER");
 
-                    mediaMetadataBuilder3.putLong("android.media.metadata.TRACK_NUMBER", trackNumber);
+                    mediaMetadataBuilder3.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
                     mediaMetadataBuilder3.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap3);
                     MediaMetadataCompat metaData3 = mediaMetadataBuilder3.build();
                     this.currentMetadata = metaData3;
@@ -156,12 +158,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                     Context context4 = this.service;
                     MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
                     Bitmap iconBitmap4 = TrackCatalog.loadIcon(context4, mediaId);
-                    MediaMetadataCompat.Builder mediaMetadataBuilder4 = new MediaMetadataCompat.Builder();
+                    MetadataBuilder mediaMetadataBuilder4 = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
                         mediaMetadataBuilder4.putString(key, sourceMetadata4.getString(key));
                     }
-                    mediaMetadataBuilder4.putLong("android.media.metadata.DURATION", sourceMetadata4.getLong("android.media.metadata.DURATION"));
-                    mediaMetadataBuilder4.putLong("android.media.metadata.TRACK_NUMBER", sourceMetadata4.getLong("android.media.metadata.TRACK_NUMBER"));
+                    mediaMetadataBuilder4.putLong(sourceMetadata4.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder4.putLong(sourceMetadata4.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
                     mediaMetadataBuilder4.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap4);
                     MediaMetadataCompat metaData4 = mediaMetadataBuilder4.build();
                     this.currentMetadata = metaData4;
@@ -197,7 +199,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
 
     @Override
-    public void onRemoveQueueItem(MediaDescriptionCompat description) {
+    public void f(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
         mPlaylist.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
         // The index resets to -1 only when the queue empties; otherwise it is left as it was.
@@ -210,7 +212,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
 
     @Override
-    public void onPause() {
+    public void c() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {
@@ -220,7 +222,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
 
     @Override
-    public void onSeekTo(long pos) {
+    public void g(long pos) {
         final MusicService service = this.service;
         final MediaPlayerAdapter playerAdapter = service.playerAdapter;
         // Does nothing without a player.
@@ -241,14 +243,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         }
     }
     @Override
-    public void onSkipToNext() {
+    public void h() {
         // Advance first; past the end the index is clamped back and playback stops. With 5 items
         // and index 4, the index becomes 5, the check fails, and it is set back to 4.
         this.queueIndex++;
         final ArrayList mPlaylist = this.queue;
         if (this.queueIndex < mPlaylist.size()) {
             currentMetadata =  null;
-            onPlay();
+            d();
         } else {
             Boolean end = true;
             MusicService _service = this.service;
@@ -257,7 +259,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             PlaybackPrefs.setPlaybackFinished(_this, end);
             // With an empty queue this sets -1.
             this.queueIndex = mPlaylist.size() - 1;
-            onStop();
+            j();
 
         }
         Log.d("==========","=========service onSkipToNext>> mQueueIndex"+this.queueIndex+"===>> mPlaylist.size():"+mPlaylist.size());
@@ -265,20 +267,20 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
 
     @Override
-    public void onSkipToPrevious() {
+    public void i() {
         final int mQueueIndex = this.queueIndex;
         // Never goes below 0; at the first item, that item is replayed.
         if (mQueueIndex > 0) {
             --this.queueIndex;
         }
         currentMetadata =  null;
-        onPlay();
+        d();
     }
 
 
 
     @Override
-    public void onStop() {
+    public void j() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {

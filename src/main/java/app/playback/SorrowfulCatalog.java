@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import metadata.MetadataBuilder;
 
 /**
  * Static catalog shared by the whole process; addTrack fills all three maps under the same media
@@ -65,19 +66,19 @@ public abstract class SorrowfulCatalog {
 
         final TreeMap<String, MediaMetadataCompat> metadataById2 = metadataById;
 
-        MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+        MetadataBuilder metadataBuilder = new MetadataBuilder(19);
         metadataBuilder.putString("android.media.metadata.MEDIA_ID", mediaId);
         // ALBUM and GENRE are fixed to "sorrowful"; the album argument ends up as TITLE below.
         metadataBuilder.putString("android.media.metadata.ALBUM", "sorrowful");
         metadataBuilder.putString("android.media.metadata.ARTIST", artist);
         // Duration is stored in milliseconds whatever unit is passed: 21 with SECONDS becomes
-        // 21000.
-        metadataBuilder.putLong("android.media.metadata.DURATION", TimeUnit.MILLISECONDS.convert(duration, durationUnit));
+        // 21000. putLong takes the value before the key.
+        metadataBuilder.putLong(TimeUnit.MILLISECONDS.convert(duration, durationUnit), "android.media.metadata.DURATION");
         metadataBuilder.putString("android.media.metadata.GENRE", "sorrowful");
         metadataBuilder.putString("android.media.metadata.ALBUM_ART_URI", "android.resource://com.telvebex.rosaryhelper/drawable/sorrowful");
         metadataBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", "android.resource://com.telvebex.rosaryhelper/drawable/sorrowful");
         metadataBuilder.putString("android.media.metadata.TITLE", album);
-        metadataBuilder.putLong("android.media.metadata.TRACK_NUMBER", trackNumber);
+        metadataBuilder.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
         final MediaMetadataCompat build = metadataBuilder.build();
         metadataById2.put(mediaId, build);
         iconResIds.put(mediaId, iconRes);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.media.MediaMetadataCompat;
 
+import app.media.MetadataBuilder;
 
 import java.util.HashMap;
 import java.util.TreeMap;
@@ -53,25 +54,27 @@ public abstract class TrackCatalog {
     public static final int[] luminousLength;
 
     /**
-     * Registering an id again replaces its metadata, icon and audio entries.
+     * Registering an id again replaces its metadata, icon and audio entries. putLong takes the
+     * value first and the key second, the reverse of putString.
      */
     public static final void register(long trackNumber, String id,
                                       String title, String artist,
                                       String album, String genre,
                                       long durationMs, TimeUnit durationMsu,
                                       String audioFile, int iconRes, String icon) {
-        TrackCatalog.metadataById.put(id, new MediaMetadataCompat.Builder()
+        TrackCatalog.metadataById.put(id, new MetadataBuilder(19)
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(durationMs, durationMsu))
+                .putLong(TimeUnit.MILLISECONDS.convert(durationMs, durationMsu),
+                        MediaMetadataCompat.METADATA_KEY_DURATION)
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, genre)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/".concat(icon))
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI,
                         "android.resource://com.telvebex.rosaryhelper/drawable/".concat(icon))
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, trackNumber)
+                .putLong(trackNumber, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER)
                 .build());
         TrackCatalog.iconResById.put(id, iconRes);
         TrackCatalog.audioFileById.put(id, audioFile);

@@ -26,7 +26,8 @@ class ColorWeekdayAdapter(
      * backgroundIcons has 11 entries, so labels must hold at most 11 items even though spans has
      * 12. icons needs at least as many.
      */
-    @JvmField val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 1, 1, 2, 2)
+    @JvmField
+    val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 1, 1, 2, 2)
     val colors = intArrayOf(
         2131034170,
         2131034233,

@@ -11,8 +11,10 @@ import com.telvebex.rosaryhelper.DailyVerseActivity
 import com.telvebex.rosaryhelper.R
 
 class VerseListAdapter(
-    @JvmField val verses: java.util.ArrayList<String>,
-    @JvmField val context: DailyVerseActivity
+    @JvmField
+    val verses: java.util.ArrayList<String>,
+    @JvmField
+    val context: DailyVerseActivity
 ) : BaseAdapter() {
     val colors = intArrayOf(
         2131034160, 2131034161,

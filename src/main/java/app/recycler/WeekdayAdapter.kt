@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvebex.rosaryhelper.R
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import java.util.Calendar
 
 class WeekdayAdapter(
     val labels: Array<String>,
     val icons: IntArray,
-    @JvmField val callback: AppCompatActivity,
+    @JvmField val callback: FragmentActivity,
     @JvmField val clickListener: BackPressedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,7 +24,8 @@ class WeekdayAdapter(
      * backgroundIcons has 12 entries, so labels must hold at most 12 items and icons at least as
      * many.
      */
-    @JvmField val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 2, 2)
+    @JvmField
+    val spans = intArrayOf(2, 3, 3, 3, 3, 2, 2, 2, 2, 1, 1, 2, 2)
 
     init {
         backgroundIcons = IntArray(12)

@@ -1,9 +1,20 @@
 package app.util;
 
+import C1.K_2;
 import C1.r_2;
 
+import G1.i;
+
 import O0.d_2;
+import O0.n_2;
 import O0.o_2;
+
+import P3.y_2;
+
+import Q.G_2;
+import Q.T_2;
+
+import U2.g_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -21,6 +32,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -37,18 +49,21 @@ import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.ViewCompat;
 
-import app.interstitial.InterstitialLoadCallback;
 import app.prefs.PlaybackPrefs;
 import app.prefs.PreferenceStore;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.internal.ads.H7;
 import com.google.android.gms.internal.ads.M7;
 import com.google.android.gms.internal.ads.Nt;
+import com.google.android.gms.internal.ads.Or;
 import com.google.android.gms.internal.ads.Ot;
 import com.google.android.gms.internal.ads.Pt;
+import com.google.android.gms.internal.ads.ma;
+import com.google.android.gms.internal.ads.ou;
+
+import h2.f_2;
+
+import i3.h_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
@@ -76,18 +91,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import w.e_2;
+
 public abstract class AppUtils
 {
 
     public static Context appContext;
     public static Boolean instantAppCache;
-    public static InterstitialAd interstitialAd;
+    public static H1.a_2 interstitialAd;
     public static int adShowCount;
     public static boolean adCountEnabled;
     public static boolean adLoadPending;
@@ -107,8 +125,9 @@ public abstract class AppUtils
         Context applicationContext = context.getApplicationContext();
         if (appContext == null || instantAppCache == null || appContext != applicationContext) {
             instantAppCache = null;
-            // Below API 26, the answer depends on whether the runtime class can be loaded.
-            if (Build.VERSION.SDK_INT >= 26) {
+            // When d2.b_2.f() is false, the answer depends on whether the runtime class can be
+            // loaded.
+            if (d2.b_2.f()) {
                 instantAppCache = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 try {
@@ -293,33 +312,36 @@ public abstract class AppUtils
 
     public static void setBackgroundElevation(ViewGroup layout, float elevation) {
         Drawable background = layout.getBackground();
-        if (background instanceof MaterialShapeDrawable) {
-            ((MaterialShapeDrawable) background).setElevation(elevation);
+        if (background instanceof g_2) {
+            ((g_2) background).j(elevation);
         }
     }
 
     /**
-     * Sums the elevation of every View ancestor. This runs only when the elevation overlay is
-     * enabled, and the drawable is updated only when the total actually changed.
+     * Sums the elevation of every View ancestor. This runs only when an overlay exists and its
+     * flag is set, and n() is called only when the total actually changed.
      */
-    public static void updateElevationFromParents(View view, MaterialShapeDrawable drawable) {
-        if (drawable.isElevationOverlayEnabled()) {
+    public static void updateElevationFromParents(View view, g_2 drawable) {
+        L2.a_2 overlay = drawable.l.b;
+        if (overlay != null && overlay.a) {
             float parentAbsoluteElevation = 0;
             ViewParent parent = view.getParent();
             while (parent instanceof View) {
-                parentAbsoluteElevation += ViewCompat.getElevation((View) parent);
+                WeakHashMap weakHashMap = T_2.a;
+                parentAbsoluteElevation += G_2.i((View) parent);
                 parent = parent.getParent();
             }
-            if (drawable.getParentAbsoluteElevation() != parentAbsoluteElevation) {
-                drawable.setParentAbsoluteElevation(parentAbsoluteElevation);
+            if (drawable.l.l != parentAbsoluteElevation) {
+                drawable.l.l = parentAbsoluteElevation;
+                drawable.n();
             }
         }
     }
 
     public static void updateBackgroundElevation(ViewGroup layout) {
         Drawable background = layout.getBackground();
-        if (background instanceof MaterialShapeDrawable) {
-            updateElevationFromParents(layout, (MaterialShapeDrawable) background);
+        if (background instanceof g_2) {
+            updateElevationFromParents(layout, (g_2) background);
         }
     }
 
@@ -327,7 +349,7 @@ public abstract class AppUtils
      * Does nothing when context is null; commit() writes synchronously.
      */
     public static final void putBooleanPref(Context context, String key, Boolean value) {
-        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
+        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -340,12 +362,10 @@ public abstract class AppUtils
     }
 
     /**
-     * value is a state numbered from 1, as the states are stored; its ordinal (value - 1) is
-     * returned. Only ordinals 0 through 5 are accepted, each returned unchanged; anything else
-     * throws.
+     * Only ordinals 0 through 5 are accepted, each returned unchanged; anything else throws.
      */
     public static int toStateInt(int value) {
-        int ordinal = value - 1;
+        int ordinal = e_2.b(value);
         if (ordinal == 0) {
             return 0;
         }
@@ -364,7 +384,7 @@ public abstract class AppUtils
         if (ordinal == 5) {
             return 5;
         }
-        throw new IllegalArgumentException("Could not convert " + value + " to int");
+        throw new IllegalArgumentException("Could not convert " + q0.a_2.t(value) + " to int");
     }
 
     /**
@@ -377,7 +397,7 @@ public abstract class AppUtils
             try {
                 array = new JSONArray(json);
             } catch (JSONException e) {
-                Log.e("Ads", "JSON parsing error", e);
+                i.e("JSON parsing error", e);
                 array = null;
             }
         }
@@ -407,7 +427,7 @@ public abstract class AppUtils
                 continue;
             }
             // "file/key" reads from a named preferences file, "key" from the default one
-            List parts = Arrays.asList(prefKey.split("/", -1));
+            List parts = Or.h(new ou('/')).m(prefKey);
             Object value = null;
             // A key that splits into no parts or more than two leaves value null, so the entry is
             // skipped.
@@ -470,7 +490,7 @@ public abstract class AppUtils
             secondaryStore.h();
             tertiaryStore.r();
         } catch (IOException e) {
-            Log.e("Ads", "clearStorageOnIdlessMode", e);
+            B1.r_2.B.g.i("clearStorageOnIdlessMode", e);
         }
     }
 
@@ -532,13 +552,13 @@ public abstract class AppUtils
     }
 
     /**
-     * Only type 1 (cut) selects CutCornerTreatment; every other value gives RoundedCornerTreatment.
+     * Only type 1 selects U2.d_2; every other value gives U2.i.
      */
-    public static CornerTreatment createTreatment(int type) {
+    public static d1.a_2 createTreatment(int type) {
         if (type == 1) {
-            return new CutCornerTreatment();
+            return new U2.d_2();
         }
-        return new RoundedCornerTreatment();
+        return new U2.i();
     }
 
     /**
@@ -547,12 +567,12 @@ public abstract class AppUtils
      */
     public static final void createNotificationChannel(NotificationManager notificationManager) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel("primary_notification_channel",
-                    "Prayer reminder", NotificationManager.IMPORTANCE_HIGH);
-            channel.enableLights(true);
-            channel.setLightColor(Color.RED);
-            channel.enableVibration(true);
-            channel.setDescription("Daily prayer reminder");
+            F1.G_2.p();
+            NotificationChannel channel = R.c_2.w();
+            R.c_2.z(channel);
+            R.c_2.B(channel);
+            R.c_2.C(channel);
+            R.c_2.D(channel);
             if (notificationManager != null)
                 notificationManager.createNotificationChannel(channel);
         }
@@ -568,19 +588,27 @@ public abstract class AppUtils
             int count = adShowCount;
             adShowCount = count + 1;
         }
-        // For an ad-free user, the activity finishes without any ad.
-        if (context != null && PlaybackPrefs.isAdFree(context)) {
+        // When f_2.C holds, the activity finishes without any ad.
+        if (context != null && f_2.C(context)) {
             ((Activity) context).finish();
         } else if (interstitialAd != null && adShowCount % 5 == 0 && isAdTimeElapsed(context)) {
-            InterstitialAd ad = interstitialAd;
+            H1.a_2 ad = interstitialAd;
             if (ad != null) {
-                InterstitialAdCallback callback = new InterstitialAdCallback((Activity) context);
-                ad.setFullScreenContentCallback(callback);
+                a4.a_2 callback = new a4.a_2(context);
+                ma adImpl = (ma) ad;
+                try {
+                    K_2 listener = adImpl.c;
+                    if (listener != null) {
+                        listener.K0(new C1.s_2(callback));
+                    }
+                } catch (RemoteException e) {
+                    i.k("#007 Could not call remote method.", e);
+                }
             }
             Activity activity = (Activity) context;
-            InterstitialAd adToShow = interstitialAd;
+            H1.a_2 adToShow = interstitialAd;
             if (adToShow != null) {
-                adToShow.show(activity);
+                adToShow.b(activity);
             }
             // Storing the show time restarts the interval that isAdTimeElapsed measures.
             long now = Calendar.getInstance().getTimeInMillis();
@@ -591,10 +619,11 @@ public abstract class AppUtils
             // The load request is sent at most once; the pending flag is cleared even when context
             // is null.
             if (adLoadPending) {
-                AdRequest request = new AdRequest.Builder().build();
+                h_2 requestBuilder = new h_2(10);
+                v1.e_2 request = new v1.e_2(requestBuilder);
                 if (context != null) {
                     Log.i("====", "initAndLoadInterstialAd");
-                    InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialLoadCallback());
+                    H1.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", request, new a4.b_2());
                 }
                 adLoadPending = false;
             }
@@ -621,9 +650,9 @@ public abstract class AppUtils
     /**
      * Provides the single "timestamp" entry that resolveServerValue reads.
      */
-    public static HashMap createServerValues(Clock clock) {
+    public static HashMap createServerValues(r3.a_2 clock) {
         HashMap map = new HashMap<>();
-        map.put("timestamp", clock.millis());
+        map.put("timestamp", clock.d());
         return map;
     }
 
@@ -634,7 +663,7 @@ public abstract class AppUtils
     }
 
     public static final boolean getBooleanPref(Context context, String key) {
-        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
+        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
         return preferences.getBoolean(key, false);
     }
 
@@ -642,7 +671,7 @@ public abstract class AppUtils
      * Defaults to 20 when no hour is stored.
      */
     public static final int getHour(Context context) {
-        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
+        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
         return preferences.getInt("hour", 20);
     }
 
@@ -650,8 +679,34 @@ public abstract class AppUtils
      * Defaults to 0 when no minute is stored.
      */
     public static final int getMinute(Context context) {
-        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
+        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
         return preferences.getInt("minute", 0);
+    }
+
+    /** The reminder screens ask for the saved hour and minute under these names. */
+    public static final int getPreferenceHour(Context context) {
+        return getHour(context);
+    }
+
+    public static final int getPreferenceMinute(Context context) {
+        return getMinute(context);
+    }
+
+    public static final int getReminderHour(Context context) {
+        return getHour(context);
+    }
+
+    public static final int getReminderMinute(Context context) {
+        return getMinute(context);
+    }
+
+    public static final boolean getPreferenceBoolean(Context context, String key) {
+        return getBooleanPref(context, key);
+    }
+
+    /** Saves whether the reminder rings on the given day ("sun" ... "sat"). */
+    public static final void setReminderDay(Context context, String day, Boolean value) {
+        putBooleanPref(context, day, value);
     }
 
     /**
@@ -673,7 +728,7 @@ public abstract class AppUtils
         if (i == 1) {
             return 2;
         }
-        throw new IllegalArgumentException("Could not convert " + i + " to BackoffPolicy");
+        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to BackoffPolicy"));
     }
 
     public static int toNetworkType(int i) {
@@ -695,7 +750,7 @@ public abstract class AppUtils
         // Value 5 is accepted only on API 30 and above; below that it throws like any unknown
         // value.
         if (i != 5 || Build.VERSION.SDK_INT < 30) {
-            throw new IllegalArgumentException("Could not convert " + i + " to NetworkType");
+            throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to NetworkType"));
         }
         return 6;
     }
@@ -707,7 +762,7 @@ public abstract class AppUtils
         if (i == 1) {
             return 2;
         }
-        throw new IllegalArgumentException("Could not convert " + i + " to OutOfQuotaPolicy");
+        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to OutOfQuotaPolicy"));
     }
 
     /**
@@ -732,7 +787,7 @@ public abstract class AppUtils
         if (i == 5) {
             return 6;
         }
-        throw new IllegalArgumentException("Could not convert " + i + " to State");
+        throw new IllegalArgumentException(q0.a_2.j(i, "Could not convert ", " to State"));
     }
 
     /**
@@ -751,12 +806,12 @@ public abstract class AppUtils
      * deleted, even on success. Any copy or load failure returns null.
      */
     public Typeface createTypefaceFromStream(Context context, InputStream stream) {
-        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        File tempFile = f_2.E(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(tempFile, stream)) {
+            if (!f_2.j(tempFile, stream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -768,12 +823,12 @@ public abstract class AppUtils
     }
 
     public Typeface createTypefaceFromResource(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        File tempFile = f_2.E(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
+            if (!f_2.i(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -799,8 +854,9 @@ public abstract class AppUtils
             Y0.d_2 runnable = new Y0.d_2(continuation);
             workManager.j.execute(runnable);
         } else {
-            String message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.d) + ")";
-            Log.w(P0.e_2.g, message);
+            n_2 logger = n_2.c();
+            String message = q0.a_2.l("Already enqueued work ids (", TextUtils.join(", ", continuation.d), ")");
+            logger.f(P0.e_2.g, message, new Throwable[0]);
         }
     }
 
@@ -810,13 +866,13 @@ public abstract class AppUtils
      * upright, a 700 italic (score 1) beats a 600 upright (score 200). Ties keep the earlier font,
      * and an empty array gives null.
      */
-    public FontsContractCompat.FontInfo findClosestMatch(FontsContractCompat.FontInfo[] fonts, int style) {
+    public N.h_2 findClosestMatch(N.h_2[] fonts, int style) {
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        FontsContractCompat.FontInfo best = null;
+        N.h_2 best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontsContractCompat.FontInfo font : fonts) {
-            int score = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == italic ? 0 : 1);
+        for (N.h_2 font : fonts) {
+            int score = Math.abs(font.c - targetWeight) * 2 + (font.d == italic ? 0 : 1);
             if (best == null || bestScore > score) {
                 best = font;
                 bestScore = score;
@@ -833,7 +889,7 @@ public abstract class AppUtils
 
     public abstract void onError(Throwable error);
 
-    public abstract void onResult(Task task);
+    public abstract void onResult(y_2 task);
 
     public abstract Object parseResult(int resultCode, Intent intent);
 
@@ -845,9 +901,9 @@ public abstract class AppUtils
 
     public abstract TransformationMethod wrapTransformationMethod(TransformationMethod method);
 
-    public abstract Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style);
+    public abstract Typeface createFromFontFamily(Context context, H.g_2 family, Resources resources, int style);
 
-    public abstract Typeface createFontFromVariants(Context context, FontsContractCompat.FontInfo[] fonts, int style);
+    public abstract Typeface createFontFromVariants(Context context, N.h_2[] fonts, int style);
 
     public abstract Intent createIntent(Context context, Object input);
 

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataSnapshot {
-    private final DatabaseReference ref;
+    private final j3.f_2 ref;
     private final IndexedNode node;
 
-    public DataSnapshot(DatabaseReference ref, Node node, Index index) {
+    public DataSnapshot(j3.f_2 ref, Node node, Index index) {
         this.ref = ref;
         this.node = new IndexedNode(node, index);
     }
 
-    public DatabaseReference getRef() {
+    public j3.f_2 getRef() {
         return ref;
     }
 
@@ -47,7 +47,7 @@ public class DataSnapshot {
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> list = new ArrayList<>();
         for (NamedNode child : node.sorted()) {
-            list.add(new DataSnapshot(ref.child(child.key.name), child.node, node.index));
+            list.add(new DataSnapshot(ref.U(child.key.name), child.node, node.index));
         }
         return list;
     }

@@ -26,8 +26,8 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    /** The token, made on first use. */
-    public synchronized String blockingGetToken() {
+    /** The token, made on first use (the library's blockingGetToken). */
+    public synchronized String a() {
         if (token == null) {
             byte[] id = new byte[16];
             byte[] secret = new byte[96];
@@ -44,7 +44,7 @@ public final class FirebaseMessaging {
         final TaskCompletionSource<String> source = new TaskCompletionSource<>();
         executor.execute(() -> {
             try {
-                source.setResult(blockingGetToken());
+                source.setResult(a());
             } catch (Exception e) {
                 source.setException(e);
             }

@@ -11,18 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.firebase.CompositeCallback
-import app.firebase.FirebaseSnapshotList
 import app.holders.Contact
 import app.parse.MetadataBuilder
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.Query
+import com.google.android.gms.internal.ads.nr
 import com.google.firebase.database.core.Path
 import com.google.firebase.database.core.Repo
 import com.google.firebase.database.core.ValueEventRegistration
-import com.google.firebase.database.core.view.QueryParams
-import com.google.firebase.database.core.view.QuerySpec
 import com.telvebex.rosaryhelper.R
 
 /**
@@ -32,7 +26,7 @@ import com.telvebex.rosaryhelper.R
 abstract class BaseListFragment : Fragment() {
 
     @JvmField
-    var repository: DatabaseReference? = null
+    var repository: j3.f_2? = null
 
     @JvmField
     var adapter: RequestListAdapter? = null
@@ -70,7 +64,7 @@ abstract class BaseListFragment : Fragment() {
         // attachToRoot is false, so the container does not get the view here; the inflated root is
         // what gets returned.
         val inflate = inflater.inflate(R.layout.fragment_main_view, group, false)
-        repository = FirebaseDatabase.getInstance().reference
+        repository = j3.h_2.a().b()
         val recyclerView2 = (inflate.findViewById<View>(R.id.recycler_view) as RecyclerView).apply {
             // Adapter content changes are declared not to change the RecyclerView's own size.
             setHasFixedSize(true)
@@ -106,15 +100,15 @@ abstract class BaseListFragment : Fragment() {
         val listener = ListStateListener(this)
         // These casts throw ClassCastException if createSource returns a query whose fields have
         // other types.
-        val path = query.path as Path
-        val params = query.params as QueryParams
-        val spec = QuerySpec(path, params)
-        query.addEventRegistration(ValueEventRegistration(query.repo as Repo, listener, spec))
+        val path = query.n as Path
+        val params = query.o_3 as t3.f_2
+        val spec = t3.g_2(path, params)
+        query.d(ValueEventRegistration(query.m as Repo, listener, spec))
         val metadataBuilder = MetadataBuilder()
         // Each result row is read as a Contact.
         metadataBuilder.modelClass = Contact::class.java
-        val s = FirebaseSnapshotList(query, metadataBuilder)
-        val callback = CompositeCallback(s, 0)
+        val s = f1.a_2(query, metadataBuilder)
+        val callback = f1.d_2(s, 0)
         // The adapter is attached to the RecyclerView before startListening, so results arriving
         // after that have a view to land in.
         val listAdapter = RequestListAdapter(callback, this)
@@ -126,5 +120,5 @@ abstract class BaseListFragment : Fragment() {
     /**
      * repository may be null when this is called.
      */
-    abstract fun createSource(repository: DatabaseReference?): Query
+    abstract fun createSource(repository: j3.f_2?): nr
 }

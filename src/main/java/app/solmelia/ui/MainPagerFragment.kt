@@ -57,7 +57,8 @@ class MainPagerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pager = view.findViewById<View>(R.id.pager) as ViewPager2
         indicator = view.findViewById<View>(R.id.tab_layout) as TabLayout
-        // Listener index 0 (back) goes with arrow_left and 1 (forward) with arrow_right.
+        // btnImgLeft is bound to arrow_left and btnImgRight to arrow_right. Listener index 0 and 1
+        // follow the field, not the view ID.
         btnImgLeft = view.findViewById<View>(R.id.arrow_left) as ImageView
         btnImgRight = view.findViewById<View>(R.id.arrow_right) as ImageView
         val activity = this.activity

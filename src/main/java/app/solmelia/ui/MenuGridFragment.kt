@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +46,7 @@ class MenuGridFragment : Fragment() {
         )
         // This screen only works inside MainActivity. Any other host, or no host, fails this cast.
         val activity = activity as MainActivity
-        val adapter = WeekdayAdapter(labels, icons, requireActivity() as AppCompatActivity, activity.backPressedListener)
+        val adapter = WeekdayAdapter(labels, icons, requireActivity(), activity.backPressedListener)
         val manager: GridLayoutManager = GridLayoutManager(requireContext(), columnCount)
         // With two columns, the lookup decides how wide each item is.
         manager.spanSizeLookup = SpanSizeLookup(adapter, 0)

@@ -61,7 +61,6 @@ class MysteryPagerFragment : Fragment() {
      * requires. The result goes to ArticleResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ArticleResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { ArticleResultHandler(this).onActivityResult(it) }
 }

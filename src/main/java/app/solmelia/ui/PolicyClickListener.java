@@ -10,7 +10,6 @@ import app.util.AppUtils;
 import com.telvebex.rosaryhelper.PrayerReminderActivity;
 import androidx.fragment.app.FragmentActivity;
 import app.prefs.PlaybackPrefs;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyClickListener implements View.OnClickListener {
     public final int action;
@@ -41,7 +40,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 try {
                     // This check runs inside the try, but only ActivityNotFoundException is
                     // caught.
-                    Intrinsics.checkNotNull(context);
+                    m4.e_2.b(context);
                     Uri uri = Uri.parse("https://policy.example/privacy-policy.html");
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {

@@ -61,7 +61,6 @@ class PrayerPagerFragment : Fragment() {
      * registerForActivityResult requires. Results go to MenuResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        MenuResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { MenuResultHandler(this).onActivityResult(it) }
 }

@@ -71,7 +71,6 @@ class SolmeliaPagerFragment : Fragment() {
      * The result goes to ReaderResultHandler.
      */
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ReaderResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { ReaderResultHandler(this).onActivityResult(it) }
 }

@@ -1,5 +1,6 @@
 package app.solmelia.ui;
 
+import android.os.Bundle;
 import android.support.v4.media.session.C_2;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,6 @@ import android.widget.FrameLayout;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.collection.ArraySet;
-import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +20,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.pager.PageChangeCallback;
 
+import app.ui.MediaControllerHolder;
+
+import collections.ArraySearch;
+import collections.ItemSet;
+import collections.LongMap;
+
 import observers.LifecycleHook;
 
 import pagers.ContainerLayoutListener;
@@ -29,7 +34,13 @@ import pagers.DeferredBindObserver;
 import pagers.FragmentViewHolder;
 import pagers.PageMediator;
 
+import views.ViewRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps one fragment per page for eight pages, with item ids equal to positions. fragments maps
@@ -42,9 +53,9 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
   public final Lifecycle lifecycle;
   public final int containerId;
 
-  public final LongSparseArray<Fragment> fragments = new LongSparseArray<>();
-  public final LongSparseArray<Fragment.SavedState> savedStates = new LongSparseArray<>();
-  public final LongSparseArray<Integer> holderIds = new LongSparseArray<>();
+  public final LongMap fragments = new LongMap();
+  public final LongMap savedStates = new LongMap();
+  public final LongMap holderIds = new LongMap();
   public boolean inGracePeriod = false;
   public boolean hasStaleFragments = false;
 
@@ -109,6 +120,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         container = new FrameLayout(parent.getContext());
     // -1 is MATCH_PARENT, so the container fills the page.
     container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    WeakHashMap viewTags = ViewRegistry.entries;
     // A unique id lets holderIds link this container to its bound item.
     container.setId(View.generateViewId());
     // Saving is off, so page state lives in savedStates rather than in the view hierarchy.
@@ -132,11 +144,15 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
     }
 
     this.holderIds.put(itemId,
-                     viewIdForViewHolder);
+                     (Object) viewIdForViewHolder);
     long key;
     key = (long) position;
-    // A page with no fragment yet gets one.
-    if (!this.fragments.containsKey(key)) {
+    // Compact the map before searching its sorted keys.
+    if (this.fragments.dirty) {
+      this.fragments.compact();
+    }
+    // A negative search result means this page has no fragment yet.
+    if (ArraySearch.binarySearch(this.fragments.keys, this.fragments.count, key) < 0) {
       Fragment fragment;
       // Position 7 is the home menu. Every other position is a mystery list whose category is its
       // position; for example, position 3 gives category 3.
@@ -152,10 +168,12 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         fragment = mysteryListFragment;
       }
 
-      Fragment.SavedState fragmentState = this.savedStates.get(key, null);
+      Fragment.SavedState fragmentState = this.savedStates.get(key, (Object) null);
 
-      // Restores the state saved when this page was last removed, or null for a fresh page; it
-      // throws "Fragment already added" for a fragment that has a manager.
+      if (fragment.getFragmentManager() != null) {
+        throw new IllegalStateException("Fragment already added");
+      }
+      // Restores the bundle saved when this page was last removed, or null for a fresh page.
       fragment.setInitialSavedState(fragmentState);
 
       this.fragments.put(key, fragment);
@@ -163,6 +181,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
     FrameLayout container = (FrameLayout) ((FragmentViewHolder) holder)
                                                  .itemView;
+    WeakHashMap viewTags = ViewRegistry.entries;
     if (container.isAttachedToWindow()) {
       if (container.getParent() != null) {
         throw new IllegalStateException("Design assumption violated.");
@@ -209,7 +228,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
                                         .isStateSaved()) {
       // Ids are collected first and removed after both passes, because removing inside the loops
       // would shift the indexes they walk.
-      ArraySet<Long> itemIdsToRemove = new ArraySet<>();
+      ItemSet itemIdsToRemove = new ItemSet(0);
       int ix = 0;
 
       for (int count = this.fragments.size(); ix < count; ++ix) {
@@ -229,10 +248,13 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
         for (int count = this.fragments.size(); ix < count; ++ix) {
           long itemId = this.fragments.keyAt(ix);
-          if (!this.holderIds.containsKey(itemId)) {
+          if (this.holderIds.dirty) {
+            this.holderIds.compact();
+          }
+          if (ArraySearch.binarySearch(this.holderIds.keys, this.holderIds.count, itemId) < 0) {
             Fragment fragment;
             fragment = this.fragments
-                                  .get(itemId, null);
+                                  .get(itemId, (Object) null);
             if (fragment != null) {
               View view = fragment.getView();
               if (view != null) {
@@ -248,10 +270,10 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         }
       }
 
-      Iterator<Long> iterator = itemIdsToRemove.iterator();
+      Iterator iterator = itemIdsToRemove.iterator();
 
       while (iterator.hasNext()) {
-        Long id = iterator.next();
+        Long id = (Long) iterator.next();
         this.removeFragment(id.longValue());
       }
     }
@@ -268,7 +290,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
 
     for (int count = this.holderIds.size(); index < count;
          ++index) {
-      if (this.holderIds.valueAt(index).intValue() == viewId) {
+      if (((Integer) this.holderIds.valueAt(index)).intValue() == viewId) {
         if (result != null) {
           throw new IllegalStateException("Design assumption violated: a ViewHolder can only be bound to one item at a time.");
         }
@@ -287,7 +309,8 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
   public final void bindFragment(FragmentViewHolder holder) {
     long itemId = holder.getItemId();
     Fragment fragment =
-        this.fragments.get(itemId, null);
+        (Fragment) this.fragments.get(itemId,
+                              (Object) null);
     if (fragment == null) {
       throw new IllegalStateException("Design assumption violated.");
     } else {
@@ -339,8 +362,10 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
    * For pages 0 to 7, state is saved before removal so a later bind can restore it.
    */
   public final void removeFragment(long itemId) {
+    Fragment.SavedState savedState = null;
     Fragment fragment;
-    fragment = this.fragments.get(itemId, null);
+    fragment = (Fragment) this.fragments.get(itemId,
+                                                 (Object) null);
     if (fragment != null) {
       View view = fragment.getView();
       if (view != null) {
@@ -369,9 +394,11 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         FragmentManager manager =
             this.fragmentManager;
         if (fragment.isAdded() && isTabItemId(itemId)) {
-          // Throws when the fragment is not in the manager; a fragment with no state to keep
-          // stores null and replaces any older state.
-          this.savedStates.put(itemId, manager.saveFragmentInstanceState(fragment));
+          // Throws when the fragment is not in the manager.
+          savedState = manager.saveFragmentInstanceState(fragment);
+
+          // A state of -1 or below, or a null bundle, stores null and replaces any older state.
+          this.savedStates.put(itemId, savedState);
         }
 
         FragmentTransaction fragmentTransaction =

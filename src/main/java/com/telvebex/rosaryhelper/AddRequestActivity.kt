@@ -22,11 +22,11 @@ class AddRequestActivity : AppCompatActivity() {
     @JvmField var nameInput: EditText? = null
     @JvmField var titleInput: EditText? = null
     @JvmField var descriptionInput: EditText? = null
-    @JvmField var savedName: String? = null
-    @JvmField var savedTitle: String? = null
-    @JvmField var savedDescription: String? = null
-    @JvmField var savedCountry: String? = null
-    @JvmField var savedDate: String? = null
+    @JvmField var name: String? = null
+    @JvmField var title: String? = null
+    @JvmField var description: String? = null
+    @JvmField var country: String? = null
+    @JvmField var date: String? = null
     var requestId: String? = null
     @JvmField var token: String = ""
     @JvmField var countryInput: AutoCompleteTextView? = null
@@ -142,3 +142,6 @@ class AddRequestActivity : AppCompatActivity() {
         const val REQUEST_TYPE = 0
     }
 }
+
+/** The list screen names this form NewRequestActivity. */
+typealias NewRequestActivity = AddRequestActivity

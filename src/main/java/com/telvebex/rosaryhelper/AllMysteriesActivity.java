@@ -10,6 +10,7 @@ import app.ads.JoyDialogClickListener;
 import app.playback.SessionConnector;
 import app.playback.TrackCatalog;
 
+import state.AppState;
 import app.prefs.PlaybackPrefs;
 
 import app.util.AppUtils;
@@ -27,8 +28,6 @@ import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -73,8 +72,8 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         PlaybackPrefs.playbackMode = 5;
         Boolean falseValue = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        PlaybackPrefs.setPlaybackFinished(applicationContext, falseValue);
+        m4.e_2.d(applicationContext, "getApplicationContext(...)");
+        AppState.setFlag(applicationContext, falseValue);
         int[] introTextIds = TrackCatalog.introTextRes;
         int introCount = introTextIds.length;
         int index = 0;
@@ -108,9 +107,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 26;
             String listId = "list_id" + TrackCatalog.toLetters(trackId);
             String introText = getResources().getString(introTextIds[index]);
-            Intrinsics.checkNotNullExpressionValue(introText, "getString(...)");
+            m4.e_2.d(introText, "getString(...)");
             String introSubtitle = getResources().getString(TrackCatalog.introSubtitleRes[index]);
-            Intrinsics.checkNotNullExpressionValue(introSubtitle, "getString(...)");
+            m4.e_2.d(introSubtitle, "getString(...)");
             TrackCatalog.register(groupId, listId, introText, introSubtitle, "Joyful", "Joyful", TrackCatalog.introLength[index], TimeUnit.SECONDS, TrackCatalog.introAudio[index], 2131165319, "joyful");
             index++;
             trackId = position;
@@ -126,10 +125,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         // its decade toLetters(29).
         while (joyIndex < joyCount) {
             String joyText = getResources().getString(joyTextIds[joyIndex]);
-            Intrinsics.checkNotNullExpressionValue(joyText, "getString(...)");
+            m4.e_2.d(joyText, "getString(...)");
             String joyListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String joySubtitle = getResources().getString(TrackCatalog.joySubtitleRes[joyIndex]);
-            Intrinsics.checkNotNullExpressionValue(joySubtitle, "getString(...)");
+            m4.e_2.d(joySubtitle, "getString(...)");
             int joyLengthValue = TrackCatalog.joyLength[joyIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String joyAudioFile = TrackCatalog.joyAudio[joyIndex];
@@ -142,9 +141,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
+            m4.e_2.d(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
+            m4.e_2.d(decadeSubtitle, "getString(...)");
             // All decade tracks share decade.mp3, a fixed 187-second length and the same strings;
             // only group, list_id and icon differ.
             TrackCatalog.register(joyGroupId, decadeListId, decadeText, decadeSubtitle, "Joyful", "Joyful", 187L, unit, "decade.mp3", joyIcons[joyIndex], "joyful");
@@ -157,10 +156,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int luminousIndex = 0;
         while (luminousIndex < luminousCount) {
             String luminousText = getResources().getString(luminousTextIds[luminousIndex]);
-            Intrinsics.checkNotNullExpressionValue(luminousText, "getString(...)");
+            m4.e_2.d(luminousText, "getString(...)");
             String luminousListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String luminousSubtitle = getResources().getString(TrackCatalog.luminousSubtitleRes[luminousIndex]);
-            Intrinsics.checkNotNullExpressionValue(luminousSubtitle, "getString(...)");
+            m4.e_2.d(luminousSubtitle, "getString(...)");
             long luminousLength = TrackCatalog.luminousLength[luminousIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String luminousAudioFile = TrackCatalog.luminousAudio[luminousIndex];
@@ -172,9 +171,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
+            m4.e_2.d(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
+            m4.e_2.d(decadeSubtitle, "getString(...)");
             TrackCatalog.register(luminousGroupId, decadeListId, decadeText, decadeSubtitle, "luminous", "luminous", 187L, unit, "decade.mp3", luminousIcons[luminousIndex], "luminous");
             luminousIndex++;
             trackId = nextTrackId;
@@ -185,10 +184,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int sorrowIndex = 0;
         while (sorrowIndex < sorrowCount) {
             String sorrowText = getResources().getString(sorrowTextIds[sorrowIndex]);
-            Intrinsics.checkNotNullExpressionValue(sorrowText, "getString(...)");
+            m4.e_2.d(sorrowText, "getString(...)");
             String sorrowListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String sorrowSubtitle = getResources().getString(TrackCatalog.sorrowSubtitleRes[sorrowIndex]);
-            Intrinsics.checkNotNullExpressionValue(sorrowSubtitle, "getString(...)");
+            m4.e_2.d(sorrowSubtitle, "getString(...)");
             long sorrowLength = TrackCatalog.sorrowLength[sorrowIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String sorrowAudioFile = TrackCatalog.sorrowAudio[sorrowIndex];
@@ -200,9 +199,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
+            m4.e_2.d(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
+            m4.e_2.d(decadeSubtitle, "getString(...)");
             TrackCatalog.register(sorrowGroupId, decadeListId, decadeText, decadeSubtitle, "sorrowful", "sorrowful", 187L, unit, "decade.mp3", sorrowIcons[sorrowIndex], "sorrowful");
             sorrowIndex++;
             trackId = nextTrackId;
@@ -213,11 +212,11 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int gloryIndex = 0;
         while (gloryIndex < gloryCount) {
             String gloryText = getResources().getString(gloryTextIds[gloryIndex]);
-            Intrinsics.checkNotNullExpressionValue(gloryText, "getString(...)");
+            m4.e_2.d(gloryText, "getString(...)");
             long gloryGroupId = gloryGroup;
             String gloryListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String glorySubtitle = getResources().getString(TrackCatalog.glorySubtitleRes[gloryIndex]);
-            Intrinsics.checkNotNullExpressionValue(glorySubtitle, "getString(...)");
+            m4.e_2.d(glorySubtitle, "getString(...)");
             long gloryLength = TrackCatalog.gloryLength[gloryIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String gloryAudioFile = TrackCatalog.gloryAudio[gloryIndex];
@@ -227,9 +226,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
+            m4.e_2.d(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
+            m4.e_2.d(decadeSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroupId, decadeListId, decadeText, decadeSubtitle, "glorious", "glorious", 187L, unit, "decade.mp3", gloryIcons[gloryIndex], "glorious");
             gloryIndex++;
             trackId = nextTrackId;
@@ -244,9 +243,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 26;
             String endListId = "list_id" + TrackCatalog.toLetters(trackId);
             String endText = getResources().getString(endTextIds[endIndex]);
-            Intrinsics.checkNotNullExpressionValue(endText, "getString(...)");
+            m4.e_2.d(endText, "getString(...)");
             String endSubtitle = getResources().getString(TrackCatalog.endSubtitleRes[endIndex]);
-            Intrinsics.checkNotNullExpressionValue(endSubtitle, "getString(...)");
+            m4.e_2.d(endSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroup, endListId, endText, endSubtitle, "Joyful", "Joyful", TrackCatalog.endLength[endIndex], TimeUnit.SECONDS, TrackCatalog.endAudio[endIndex], 2131165319, "joyful");
             endIndex++;
             trackId = nextTrack;

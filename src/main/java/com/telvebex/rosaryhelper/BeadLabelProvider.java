@@ -2,14 +2,16 @@ package com.telvebex.rosaryhelper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import pager.TitledPagerAdapter;
 
 /**
- * Titles and pages for the beads: ten bead pages and the final DONE! page.
+ * Titles for the bead pages.
+ * It also makes the pages: ten bead pages and the final DONE! page.
  */
-public final class BeadLabelProvider extends FragmentPagerAdapter {
+public final class BeadLabelProvider extends TitledPagerAdapter {
     public BeadLabelProvider(FragmentManager pageHost) {
-        super(pageHost, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(pageHost);
     }
 
     @Override

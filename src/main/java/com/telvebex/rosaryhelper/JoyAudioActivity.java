@@ -40,6 +40,7 @@ public final class JoyAudioActivity extends AppCompatActivity {
     public boolean isPlaying;
 
     public boolean isPendingStart;
+    public boolean mediaQueued;
 
     public TextView titleView;
     public TextView subtitleView;

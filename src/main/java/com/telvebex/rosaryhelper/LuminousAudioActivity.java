@@ -41,6 +41,7 @@ public final class LuminousAudioActivity extends AppCompatActivity {
     public boolean isPlaying;
 
     public boolean isPendingStart;
+    public boolean mediaQueued;
 
     public TextView titleView;
     public TextView subtitleView;

@@ -23,7 +23,7 @@ import app.ads.OnBackPressedCallback
 import app.ads.ButtonClickListener
 import app.dispatch2.MultiTypeHandler
 import app.util.AppUtils
-import app.prefs.PlaybackPrefs
+import app.playback.PlaybackPrefs
 import app.navigation.BottomNavListener
 import app.backpress.BackPressedListener
 import app.interstitial.InterstitialLoadCallback

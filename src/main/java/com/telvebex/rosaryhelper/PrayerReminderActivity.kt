@@ -26,7 +26,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.telvebex.rosaryhelper.reminder.DailyAlarmReceiver
 import com.telvebex.rosaryhelper.reminder.MyBootReceiver
 import com.telvebex.rosaryhelper.reminder.SimpleAnalogClock
-import app.ads.OnBackPressedCallback
+import app.ads.BackPressedCallback
 import app.ads.PrayerReminderCheckedListener
 import app.ads.PrayerReminderTimeClickListener
 import app.util.AppUtils
@@ -138,8 +138,8 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
         saturdayCheck = findViewById<CheckBox>(R.id.saturday)
 
         // Datadan alınıyor
-        val hour = AppUtils.getHour(this)
-        val minute = AppUtils.getMinute(this)
+        val hour = AppUtils.getPreferenceHour(this)
+        val minute = AppUtils.getPreferenceMinute(this)
         analogClock!!.setTime(hour, minute)
 
         val prefs: SharedPreferences? = PreferenceStore.getPreferences(this)
@@ -166,25 +166,25 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             reminderSwitch!!.isChecked = false
         } else {
             reminderSwitch!!.isChecked = true
-            if (AppUtils.getBooleanPref(this, "sun")) {
+            if (AppUtils.getPreferenceBoolean(this, "sun")) {
                 sundayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "mon")) {
+            if (AppUtils.getPreferenceBoolean(this, "mon")) {
                 mondayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "tue")) {
+            if (AppUtils.getPreferenceBoolean(this, "tue")) {
                 tuesdayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "wed")) {
+            if (AppUtils.getPreferenceBoolean(this, "wed")) {
                 wednesdayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "thu")) {
+            if (AppUtils.getPreferenceBoolean(this, "thu")) {
                 thursdayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "fri")) {
+            if (AppUtils.getPreferenceBoolean(this, "fri")) {
                 fridayCheck!!.isChecked = true
             }
-            if (AppUtils.getBooleanPref(this, "sat")) {
+            if (AppUtils.getPreferenceBoolean(this, "sat")) {
                 saturdayCheck!!.isChecked = true
             }
         }
@@ -230,7 +230,7 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             }
         }
 
-        onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 9))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 9))
     }
 
     fun setAllDays(b: Boolean) {
@@ -278,8 +278,8 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
             // Example: at 21:30 with 07:15 stored, the time has passed, so the first alarm is
             // tomorrow at 07:15.
             var calendar = Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, AppUtils.getHour(this@PrayerReminderActivity))
-                set(Calendar.MINUTE, AppUtils.getMinute(this@PrayerReminderActivity))
+                set(Calendar.HOUR_OF_DAY, AppUtils.getPreferenceHour(this@PrayerReminderActivity))
+                set(Calendar.MINUTE, AppUtils.getPreferenceMinute(this@PrayerReminderActivity))
                 set(Calendar.SECOND, 0)
             }
             if (calendar.before(Calendar.getInstance())) calendar.add(
@@ -314,8 +314,8 @@ class PrayerReminderActivity : AppCompatActivity(), TimePickerDialog.OnTimeSetLi
 
             msg = "Alarm On"
             updateTimeText(
-                AppUtils.getHour(this),
-                AppUtils.getMinute(this)
+                AppUtils.getPreferenceHour(this),
+                AppUtils.getPreferenceMinute(this)
             )
         } else {
             msg = "Alarm Off"

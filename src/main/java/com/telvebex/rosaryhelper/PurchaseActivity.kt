@@ -26,7 +26,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.prefs.PlaybackPrefs
+import prefs.Config
 
 class PurchaseActivity : AppCompatActivity() {
     var billingClient: BillingClient? = null
@@ -52,7 +52,7 @@ class PurchaseActivity : AppCompatActivity() {
         titleText = findViewById<TextView>(R.id.purchase_title)
         statusText = findViewById<TextView>(R.id.info_premium)
 
-        if (PlaybackPrefs.isAdFree(this)) {
+        if (Config.isPremium(this)) {
             statusText?.setText("YOU ARE PREMIUM")
             titleText?.visibility = View.GONE
             purchaseButton?.visibility = View.GONE
@@ -180,11 +180,11 @@ class PurchaseActivity : AppCompatActivity() {
         titleText?.setText("You Already Purchased This Upgrade!")
         descriptionText?.setText("Thanks for upgrading App! You won't see any Ads!")
         purchaseButton?.visibility = View.GONE
-        PlaybackPrefs.setAdFree(this, true)
+        Config.setPremium(this, true)
     }
 
     fun launchBillingFlow() {
-        if (PlaybackPrefs.isAdFree(this)) {
+        if (Config.isPremium(this)) {
             return
         }
         val productDetailsParamsList = listOfNotNull(

@@ -33,7 +33,7 @@ class RequestListActivity : AppCompatActivity() {
         findViewById<ExtendedFloatingActionButton>(R.id.fab_add)?.apply {
             setOnClickListener {
                 this@RequestListActivity.startActivity(
-                    Intent(this@RequestListActivity, AddRequestActivity::class.java)
+                    Intent(this@RequestListActivity, NewRequestActivity::class.java)
                 )
             }
         }

@@ -19,7 +19,7 @@ import callbacks.AdCompleteCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.k6;
 
 import app.prefs.PlaybackPrefs;
 
@@ -89,17 +89,17 @@ public final class SolmeliaApplication extends Application implements Applicatio
                     appOpenAdManager.loadAd(activity);
                 } else if (!PlaybackPrefs.suppressAds) {
                     Log.d("SolmeliaApplication", "Will show ad.");
-                    AppOpenAd appOpenAd = appOpenAdManager.ad;
+                    k6 appOpenAd = appOpenAdManager.ad;
                     if (appOpenAd != null) {
-                        // The show callback is attached before show(activity) so it is in place once
+                        // The show callback is attached before b(activity) so it is in place once
                         // the ad appears.
-                        appOpenAd.setFullScreenContentCallback(new AdShowCallback(appOpenAdManager, callback, activity));
+                        appOpenAd.b.l = new AdShowCallback(appOpenAdManager, callback, activity);
                     }
                     // Marked before showing so onActivityStarted leaves currentActivity alone
                     // while the ad is up.
                     appOpenAdManager.isShowing = true;
                     if (appOpenAd != null) {
-                        appOpenAd.show(activity);
+                        appOpenAd.b(activity);
                     }
                 }
             }

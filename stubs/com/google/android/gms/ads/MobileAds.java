@@ -36,6 +36,11 @@ public class MobileAds {
         }
     }
 
+    /** The SDK's shrunk name for initialize(context, listener). */
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        initialize(context, listener);
+    }
+
     /** True once initialize has been called. */
     public static boolean isInitialized() {
         return initialized;

@@ -4,8 +4,6 @@ package com.google.firebase.database.core;
 
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.NamedNode;
 
@@ -13,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChildEventRegistration extends EventRegistration {
-    public ChildEventRegistration(Repo repo, ChildEventListener listener, QuerySpec spec) {
+    public ChildEventRegistration(Repo repo, ChildEventListener listener, t3.g_2 spec) {
         super(repo, listener, spec);
     }
 
     private DataSnapshot snapshot(NamedNode child) {
-        DatabaseReference ref = new DatabaseReference(repo, spec.path.child(child.key));
-        return new DataSnapshot(ref, child.node, spec.params.index);
+        j3.f_2 ref = new j3.f_2(repo, spec.path.child(child.key));
+        return new DataSnapshot(ref, child.node, spec.params.g);
     }
 
     private static int indexOf(List<NamedNode> list, ChildKey key) {

@@ -2,7 +2,6 @@
 // repo keeps the children it last told the listener about and hands it the changes.
 package com.google.firebase.database.core;
 
-import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.List;
@@ -10,12 +9,12 @@ import java.util.List;
 public abstract class EventRegistration {
     public final Repo repo;
     public final Object listener;
-    public final QuerySpec spec;
+    public final t3.g_2 spec;
     /** Children last delivered, in query order; null before the first delivery. */
     List<NamedNode> lastView;
     volatile boolean removed;
 
-    protected EventRegistration(Repo repo, Object listener, QuerySpec spec) {
+    protected EventRegistration(Repo repo, Object listener, t3.g_2 spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;

@@ -5,9 +5,6 @@ package com.google.firebase.database.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.core.view.QueryParams;
-import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.EmptyNode;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
@@ -43,14 +40,14 @@ public final class Repo {
         return root;
     }
 
-    public synchronized void setValue(Path path, Node node, DatabaseReference.CompletionListener onComplete) {
+    public synchronized void setValue(Path path, Node node, j3.f_2.CompletionListener onComplete) {
         root = root.withNodeAt(path, node);
         raiseEvents();
         complete(onComplete, path);
     }
 
     /** Writes every entry of the merge below path in one step. */
-    public synchronized void updateChildren(Path path, CompoundWrite merge, DatabaseReference.CompletionListener onComplete,
+    public synchronized void updateChildren(Path path, CompoundWrite merge, j3.f_2.CompletionListener onComplete,
                                             Map<String, Object> unparsedUpdates) {
         Node node = root.childAt(path);
         root = root.withNodeAt(path, merge.applyTo(node));
@@ -58,9 +55,9 @@ public final class Repo {
         complete(onComplete, path);
     }
 
-    private void complete(final DatabaseReference.CompletionListener onComplete, Path path) {
+    private void complete(final j3.f_2.CompletionListener onComplete, Path path) {
         if (onComplete != null) {
-            final DatabaseReference ref = new DatabaseReference(this, path);
+            final j3.f_2 ref = new j3.f_2(this, path);
             post(() -> onComplete.onComplete(null, ref));
         }
     }
@@ -100,16 +97,16 @@ public final class Repo {
     }
 
     /** The children a query holds now: ordered by its index, cut to its limit. */
-    List<NamedNode> viewOf(QuerySpec spec) {
-        QueryParams params = spec.params;
+    List<NamedNode> viewOf(t3.g_2 spec) {
+        t3.f_2 params = spec.params;
         Node node = root.childAt(spec.path);
-        List<NamedNode> sorted = new ArrayList<>(new IndexedNode(node, params.index).sorted());
+        List<NamedNode> sorted = new ArrayList<>(new IndexedNode(node, params.g).sorted());
         List<NamedNode> view = sorted;
-        if (params.hasLimit() && view.size() > params.limit) {
-            if (params.viewFrom == QueryParams.VIEW_FROM_RIGHT) {
-                view = new ArrayList<>(view.subList(view.size() - params.limit, view.size()));
+        if (params.d() && view.size() > params.a) {
+            if (params.b == t3.f_2.VIEW_FROM_RIGHT) {
+                view = new ArrayList<>(view.subList(view.size() - params.a, view.size()));
             } else {
-                view = new ArrayList<>(view.subList(0, params.limit));
+                view = new ArrayList<>(view.subList(0, params.a));
             }
         }
         return new NamedNodeList(view);

@@ -2,19 +2,17 @@
 // reference.
 package com.google.firebase.database.core;
 
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.Query;
 import com.google.firebase.database.core.utilities.Pair;
 
 import java.util.Map;
 
 public final class UpdateTask implements Runnable {
-    private final Query ref;
+    private final com.google.android.gms.internal.ads.nr ref;
     private final CompoundWrite merge;
     private final Pair pair;
     private final Map updates;
 
-    public UpdateTask(Query ref, CompoundWrite merge, Pair pair, Map updates, int kind, boolean unused) {
+    public UpdateTask(com.google.android.gms.internal.ads.nr ref, CompoundWrite merge, Pair pair, Map updates, int kind, boolean unused) {
         this.ref = ref;
         this.merge = merge;
         this.pair = pair;
@@ -23,6 +21,6 @@ public final class UpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ref.repo.updateChildren(ref.path, merge, (DatabaseReference.CompletionListener) pair.second, updates);
+        ref.m.updateChildren(ref.n, merge, (j3.f_2.CompletionListener) pair.second, updates);
     }
 }

@@ -3,9 +3,7 @@
 package com.google.firebase.database.core;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.EmptyNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Node;
@@ -13,7 +11,7 @@ import com.google.firebase.database.snapshot.Node;
 import java.util.List;
 
 public final class ValueEventRegistration extends EventRegistration {
-    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, t3.g_2 spec) {
         super(repo, listener, spec);
     }
 
@@ -26,7 +24,7 @@ public final class ValueEventRegistration extends EventRegistration {
         for (NamedNode child : newView) {
             node = node.withChild(child.key, child.node);
         }
-        DatabaseReference ref = new DatabaseReference(repo, spec.path);
-        ((ValueEventListener) listener).onDataChange(new DataSnapshot(ref, node, spec.params.index));
+        j3.f_2 ref = new j3.f_2(repo, spec.path);
+        ((ValueEventListener) listener).onDataChange(new DataSnapshot(ref, node, spec.params.g));
     }
 }

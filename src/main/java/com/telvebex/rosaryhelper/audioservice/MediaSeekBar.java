@@ -9,15 +9,15 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
+import widget.CompatSeekBar;
 
 /**
  * A seek bar driven by a media controller. Its only change listener is the one set in the
  * constructor.
  */
-public final class MediaSeekBar extends AppCompatSeekBar {
+public final class MediaSeekBar extends CompatSeekBar {
     public SeekBarControllerCallback controllerCallback;
     public MediaControllerCompat mediaController;
     public ValueAnimator progressAnimator;
@@ -25,14 +25,14 @@ public final class MediaSeekBar extends AppCompatSeekBar {
 
     public MediaSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
+        NullChecks.checkParameterNotNull(context, "context");
         // Calls super directly because this class's own override always throws.
         super.setOnSeekBarChangeListener(new SeekListener(this, 0));
     }
 
     @Override
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener l) {
-        Intrinsics.checkNotNullParameter(l, "l");
+        NullChecks.checkParameterNotNull(l, "l");
         throw new UnsupportedOperationException("Cannot add listeners to a MediaSeekBar");
     }
 
@@ -45,7 +45,7 @@ public final class MediaSeekBar extends AppCompatSeekBar {
         if (mediaControllerCompat != null) {
             SeekBarControllerCallback callback = this.controllerCallback;
             if (callback != null && mediaControllerCompat != null) {
-                Intrinsics.checkNotNull(callback);
+                NullChecks.checkNotNull(callback);
                 mediaControllerCompat.unregisterCallback(callback);
             }
             this.controllerCallback = null;

@@ -1,5 +1,6 @@
 package com.telvebex.rosaryhelper.audioservice
 
+import alerts.NotificationAction
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,12 +10,13 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
-import androidx.core.app.NotificationCompat
-import androidx.media.MediaBrowserServiceCompat
-import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media.session.MediaButtonReceiver
-import app.playback.PlaybackListener
-import app.playback.MediaNotificationManager
+import browse.BrowseRoot
+import com.google.android.gms.internal.ads.b
+import com.google.android.gms.internal.ads.bv
+import listeners.PlaybackListener
+import mediabrowser.MediaBrowserServiceBase
+import notifications.MediaNotificationManager
 import app.playback.GloryTracks
 import app.playback.JoyfulTracks
 import app.playback.LuminousTracks
@@ -22,9 +24,9 @@ import app.playback.MediaPlayerAdapter
 import app.playback.MediaSessionCallback
 import app.playback.SorrowfulCatalog
 import app.playback.TrackCatalog
-import app.prefs.PlaybackPrefs
+import prefs.PlaybackPrefs
 
-class MusicService : MediaBrowserServiceCompat() {
+class MusicService : MediaBrowserServiceBase() {
     @JvmField
     var started = false
     @JvmField
@@ -37,7 +39,6 @@ class MusicService : MediaBrowserServiceCompat() {
     companion object {
 
         const val defaultMode = 0
-        const val ROOT_ID = "root"
     }
 
     override fun onCreate() {
@@ -51,8 +52,14 @@ class MusicService : MediaBrowserServiceCompat() {
         // Handles media buttons, transport controls and queue commands
         mediaSessionCompat?.let { it.setFlags(7) }
         val token: MediaSessionCompat.Token? = mediaSessionCompat?.sessionToken
-        // The session token may be assigned only once per service instance; the library refuses a
-        // null or second token.
+        if (token == null) {
+            throw IllegalArgumentException("Session token may not be null")
+        }
+        // The session token may be assigned only once per service instance, so a second assignment
+        // throws instead of replacing the token that browser clients already hold.
+        if (sessionToken != null) {
+            throw IllegalStateException("The session token has already been set")
+        }
         sessionToken = token
 
 
@@ -64,22 +71,22 @@ class MusicService : MediaBrowserServiceCompat() {
         notificationHelper.notificationManager = systemNotificationManager
         // The long passed to buildMediaButtonPendingIntent is a PlaybackStateCompat action bit,
         // and it must match the button it sits under, or the notification sends the wrong command.
-        notificationHelper.playAction = NotificationCompat.Action(
+        notificationHelper.playAction = NotificationAction(
             2131165414,
             getString(2131820685),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 4L)
         )
-        notificationHelper.pauseAction = NotificationCompat.Action(
+        notificationHelper.pauseAction = NotificationAction(
             2131165412,
             getString(2131820684),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 2L)
         )
-        notificationHelper.nextAction = NotificationCompat.Action(
+        notificationHelper.nextAction = NotificationAction(
             2131165424,
             getString(2131820683),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L)
         )
-        notificationHelper.prevAction = NotificationCompat.Action(
+        notificationHelper.prevAction = NotificationAction(
             2131165425,
             getString(2131820687),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 16L)
@@ -104,43 +111,43 @@ class MusicService : MediaBrowserServiceCompat() {
         clientPackageName: String,
         clientUid: Int,
         rootHints: Bundle?
-    ): BrowserRoot? {
+    ): BrowseRoot? {
         // Reading the catalog makes sure it is initialized
-        when (PlaybackPrefs.playbackMode) {
+        when (PlaybackPrefs.playMode) {
             1 -> {
                 JoyfulTracks.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
             2 -> {
                 SorrowfulCatalog.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
             3 -> {
                 GloryTracks.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
             4 -> {
                 LuminousTracks.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
             5 -> {
                 TrackCatalog.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
             else -> {
                 JoyfulTracks.metadataById
-                return BrowserRoot(
-                    ROOT_ID, null
+                return BrowseRoot(
+                    1, null
                 )
             }
         }
@@ -148,64 +155,67 @@ class MusicService : MediaBrowserServiceCompat() {
 
     override fun onLoadChildren(
         parentMediaId: String,
-        result: Result<List<MediaBrowserCompat.MediaItem>>
+        result: bv
     ) {
         // parentMediaId is not consulted, so every parent gets the full list for the current play
         // mode. Items keep the map's iteration order, and all are flagged playable only.
-        when (PlaybackPrefs.playbackMode) {
+        when (PlaybackPrefs.playMode) {
             1 -> {
-                result.sendResult(JoyfulTracks.buildMediaItems())
+                result.b(JoyfulTracks.buildMediaItems())
             }
             2 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in SorrowfulCatalog.metadataById.values) {
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            (metadata as MediaMetadataCompat).description,
+                            metadata.description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.sendResult(mediaItems)
+                result.b(mediaItems)
             }
             3 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in GloryTracks.metadataById.values) {
+                    metadata as MediaMetadataCompat
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            (metadata as MediaMetadataCompat).description,
+                            metadata.description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.sendResult(mediaItems)
+                result.b(mediaItems)
             }
             4 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in LuminousTracks.metadataById.values) {
+                    metadata as MediaMetadataCompat
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            (metadata as MediaMetadataCompat).description,
+                            metadata.description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.sendResult(mediaItems)
+                result.b(mediaItems)
             }
             5 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
                 for (metadata in TrackCatalog.metadataById.values) {
+                    metadata as MediaMetadataCompat
                     mediaItems.add(
                         MediaBrowserCompat.MediaItem(
-                            (metadata as MediaMetadataCompat).description,
+                            metadata.description,
                             MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
                         )
                     )
                 }
-                result.sendResult(mediaItems)
+                result.b(mediaItems)
             }
             else -> {
-                result.sendResult(JoyfulTracks.buildMediaItems())
+                result.b(JoyfulTracks.buildMediaItems())
             }
         }
 

@@ -90,7 +90,7 @@ class DailyAlarmReceiver : BroadcastReceiver() {
             else -> "sun"
         }
         // The notification is built on every alarm but posted only on days the user enabled.
-        val isActiveDay = AppUtils.getBooleanPref(context, day)
+        val isActiveDay = AppUtils.getPreferenceBoolean(context, day)
         if (isActiveDay) {
             if (notificationManager != null)
                 // A fixed ID replaces the previous reminder instead of stacking one per day.

@@ -32,8 +32,8 @@ class MyBootReceiver : BroadcastReceiver() {
 
             // Set alarm at specific time
             val calSet = Calendar.getInstance()
-            calSet[Calendar.HOUR_OF_DAY] = AppUtils.getHour(context)
-            calSet[Calendar.MINUTE] = AppUtils.getMinute(context)
+            calSet[Calendar.HOUR_OF_DAY] = AppUtils.getPreferenceHour(context)
+            calSet[Calendar.MINUTE] = AppUtils.getPreferenceMinute(context)
             calSet[Calendar.SECOND] = 0
 
 

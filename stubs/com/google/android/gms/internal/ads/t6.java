@@ -1,21 +1,23 @@
 // Stand-in for a Google Mobile Ads SDK internal class kept under its shrunk name (t6): the app open
-// ad loader. a() starts the load; the stand-in SDK answers it without network (AppOpenAd.load gives
-// a stand-in ad to the callback on the main thread).
+// ad loader. a() starts the load; the stand-in SDK answers it without network: a stand-in ad (k6)
+// goes to the callback on the main thread.
 package com.google.android.gms.internal.ads;
 
-import android.content.Context;
+import adsdk.appopen.AppOpenLoadCallback;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class t6 {
     public final Context a;
     public final String b;
-    public final AdRequest c;
+    public final Bundle c;
     public final int d;
-    public final AppOpenAd.AppOpenAdLoadCallback e;
+    public final AppOpenLoadCallback e;
 
-    public t6(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
+    public t6(Context context, String adUnitId, Bundle request, int orientation, AppOpenLoadCallback callback) {
         this.a = context;
         this.b = adUnitId;
         this.c = request;
@@ -24,6 +26,7 @@ public final class t6 {
     }
 
     public void a() {
-        AppOpenAd.load(a, b, c, e);
+        final k6 ad = new k6(b);
+        new Handler(Looper.getMainLooper()).post(() -> e.onAdLoaded(ad));
     }
 }

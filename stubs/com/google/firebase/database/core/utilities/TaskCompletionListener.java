@@ -4,9 +4,8 @@ package com.google.firebase.database.core.utilities;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 
-public final class TaskCompletionListener implements DatabaseReference.CompletionListener {
+public final class TaskCompletionListener implements j3.f_2.CompletionListener {
     private final TaskCompletionSource source;
 
     public TaskCompletionListener(TaskCompletionSource source) {
@@ -14,7 +13,7 @@ public final class TaskCompletionListener implements DatabaseReference.Completio
     }
 
     @Override
-    public void onComplete(DatabaseError error, DatabaseReference ref) {
+    public void onComplete(DatabaseError error, j3.f_2 ref) {
         if (error != null) {
             source.setException(error.toException());
         } else {

@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Marks a host that passes configuration changes on to its fragments. */
+public interface ConfigurationProvider {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a host that passes multi-window mode changes on to its fragments. */
+public interface WindowModeProvider {
+}

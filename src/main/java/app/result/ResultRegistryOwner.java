@@ -1,0 +1,5 @@
+package app.result;
+
+/** Marks a host whose fragments share its activity result registry. */
+public interface ResultRegistryOwner {
+}

@@ -1,0 +1,4 @@
+package listeners
+
+/** app.playback.PlaybackListener under the name MusicService imports. */
+typealias PlaybackListener = app.playback.PlaybackListener

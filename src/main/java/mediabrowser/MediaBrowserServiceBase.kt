@@ -1,0 +1,4 @@
+package mediabrowser
+
+/** MediaBrowserServiceCompat under the name MusicService extends. */
+typealias MediaBrowserServiceBase = androidx.media.MediaBrowserServiceCompat

@@ -1,0 +1,4 @@
+package notifications
+
+/** app.playback.MediaNotificationManager under the name MusicService imports. */
+typealias MediaNotificationManager = app.playback.MediaNotificationManager

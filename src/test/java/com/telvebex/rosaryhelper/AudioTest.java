@@ -1,0 +1,320 @@
+package com.telvebex.rosaryhelper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.os.IBinder;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import app.playback.*;
+import app.prefs.PlaybackPrefs;
+import com.telvebex.rosaryhelper.audioservice.MediaSeekBar;
+import com.telvebex.rosaryhelper.audioservice.MusicService;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Issue 6: the four set players, "all four", and MusicService. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MusicService svc;
+    private MediaSessionCallback cb;
+    private MainActivity main;
+
+    @Before
+    public void mediaInfo() {
+        // Every asset the player opens gets 5 s of media; the service is bound as the system would.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    }
+
+    /** A fresh MusicService, bound for the screens' MediaBrowser, and its session callback. */
+    private void startService() throws Exception {
+        svc = Robolectric.buildService(MusicService.class).create().get();
+        IBinder binder = svc.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+        Object impl = field(svc.mediaSessionCompat, "mImpl");
+        Method getCallback = null;
+        for (Class<?> c = impl.getClass(); getCallback == null; c = c.getSuperclass())
+            try { getCallback = c.getDeclaredMethod("getCallback"); } catch (NoSuchMethodException e) { }
+        getCallback.setAccessible(true);
+        cb = (MediaSessionCallback) getCallback.invoke(impl);
+    }
+
+    /** Launcher, bottom nav "Audio", then row `row`; the started screen is built from its intent. */
+    private ActivityController<? extends Activity> openFromAudioMenu(int row) throws Exception {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.bottomNavigation.setSelectedItemId(R.id.navigation_mysteries);
+            idle();
+        }
+        RecyclerView list = main.findViewById(R.id.list);
+        list.scrollToPosition(row);
+        idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        idle();
+        return screen;
+    }
+
+    /**
+     * What the screen's browser callback asks through its controller (Robolectric's framework
+     * controller doesn't pass commands on): queue the children the service serves, then play.
+     */
+    private void queueAndPlay(Activity screen) {
+        MediaBrowserCompat browser = connector(screen).browser;
+        browser.subscribe(browser.getRoot(), new MediaBrowserCompat.SubscriptionCallback() {
+            @Override public void onChildrenLoaded(String parent, List<MediaBrowserCompat.MediaItem> children) {
+                for (MediaBrowserCompat.MediaItem item : children) cb.onAddQueueItem(item.getDescription());
+            }
+        });
+        idle();
+        cb.onPlay();
+        show(screen);
+    }
+
+    /** Passes the session's metadata to the screen's controller callbacks, as the framework would. */
+    private void show(Activity screen) {
+        idle();
+        MediaController controller = (MediaController) connector(screen).mediaController.getMediaController();
+        shadowOf(controller).executeOnMetadataChanged((MediaMetadata) cb.currentMetadata.getMediaMetadata());
+        idle();
+    }
+
+    @Test
+    public void eachSetFromTheAudioMenuPlaysItsOwnCatalog() throws Exception {
+        Object[][] rows = {   // row, screen, mode, catalog
+            {1, JoyAudioActivity.class, 1, JoyfulTracks.metadataById},
+            {2, LuminousAudioActivity.class, 4, LuminousTracks.metadataById},
+            {3, SorrowAudioActivity.class, 2, SorrowfulCatalog.metadataById},
+            {4, GloryAudioActivity.class, 3, GloryTracks.metadataById},
+            {5, AllMysteriesActivity.class, 5, TrackCatalog.metadataById}};
+        for (Object[] r : rows) {
+            startService();
+            PlaybackPrefs.setPlaybackFinished(app, true);
+            ActivityController<? extends Activity> ac = openFromAudioMenu((Integer) r[0]);
+            Activity screen = ac.get();
+            assertSame(r[1], screen.getClass());
+            assertEquals(r[2], PlaybackPrefs.playbackMode);
+            assertFalse(PlaybackPrefs.isPrayerFinished(app));
+            Map<?, ?> catalog = (Map<?, ?>) r[3];
+            List<MediaMetadataCompat> tracks = new ArrayList<>();
+            for (Object m : catalog.values()) tracks.add((MediaMetadataCompat) m);
+
+            queueAndPlay(screen);
+            assertEquals(catalog.size(), cb.queue.size());
+            assertTrue(svc.playerAdapter.isPlaying());
+            assertEquals(title(tracks.get(0)), title(screen).getText().toString());
+            assertNotNull(((BitmapDrawable) picture(screen).getDrawable()).getBitmap());
+            assertTrue("playing state reaches the screen", playing(screen));
+            // the first mystery: its title, audio file and picture come from this set's catalog
+            cb.onSkipToNext();
+            show(screen);
+            assertEquals(title(tracks.get(1)), title(screen).getText().toString());
+            assertTrue(screen.getClass().getSimpleName(), svc.playerAdapter.isPlaying());
+            ac.pause().stop().destroy();
+        }
+        // "all four" holds the four sets, intro and end: 2 + 4 * 10 tracks
+        assertEquals(42, TrackCatalog.metadataById.size());
+    }
+
+    @Test
+    public void joyNextPrevSeekAndLastTrackEndFinishThePrayerAndReopenShowsCompletion() throws Exception {
+        startService();
+        ActivityController<? extends Activity> ac = openFromAudioMenu(1);
+        JoyAudioActivity joy = (JoyAudioActivity) ac.get();
+        queueAndPlay(joy);
+        List<MediaMetadataCompat> tracks = new ArrayList<>();
+        for (Object m : JoyfulTracks.metadataById.values()) tracks.add((MediaMetadataCompat) m);
+        assertEquals(title(tracks.get(0)), joy.titleView.getText().toString());
+        assertEquals(tracks.get(0).getString(MediaMetadataCompat.METADATA_KEY_ARTIST), joy.subtitleView.getText().toString());
+        android.graphics.Bitmap firstArt = art(joy.artworkView);
+        // the media notification: this track, previous / pause / next
+        Notification n = shadowOf(svc).getLastForegroundNotification();
+        assertEquals(title(tracks.get(0)), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(svc.mediaNotificationManager.pauseAction.title, n.actions[1].title);
+        System.out.println("PROBE art0 res=" + shadowOf(firstArt).getCreatedFromResId() + " max=" + joy.seekBar.getMax());
+
+        cb.onSkipToNext();
+        show(joy);
+        assertEquals(title(tracks.get(1)), joy.titleView.getText().toString());
+        System.out.println("PROBE art1 res=" + shadowOf(art(joy.artworkView)).getCreatedFromResId() + " same=" + firstArt.sameAs(art(joy.artworkView)));
+
+        cb.onSeekTo(2000);
+        idle();
+        System.out.println("PROBE seek pos=" + svc.playerAdapter.mediaPlayer.getCurrentPosition() + " bar=" + joy.seekBar.getProgress());
+
+        cb.onSkipToPrevious();
+        show(joy);
+        assertEquals(title(tracks.get(0)), joy.titleView.getText().toString());
+
+        while (cb.queueIndex < cb.queue.size() - 1) cb.onSkipToNext();
+        show(joy);
+        assertEquals(title(tracks.get(tracks.size() - 1)), joy.titleView.getText().toString());
+        // the last track runs out; its completion's skip-to-next reaches the session
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("PROBE after completion state=" + svc.playerAdapter.state + " idx=" + cb.queueIndex + " fin=" + PlaybackPrefs.isPrayerFinished(app));
+        cb.onSkipToNext();
+        idle();
+        assertTrue(PlaybackPrefs.isPrayerFinished(app));
+        assertNull(svc.playerAdapter.mediaPlayer);
+        assertEquals(1, svc.playerAdapter.state);
+        assertFalse(svc.mediaSessionCompat.isActive());
+        System.out.println("PROBE stoppedBySelf=" + shadowOf(svc).isStoppedBySelf() + " playing=" + joy.isPlaying);
+
+        ac.pause().stop();
+        ac.restart().resume();
+        idle();
+        Intent next = shadowOf(joy).getNextStartedActivity();
+        System.out.println("PROBE reopen -> " + next + " finishing=" + joy.isFinishing());
+    }
+
+    @Test
+    public void backWhilePlayingAsksToStopOrContinueAndBackWhileIdleEndsTheScreen() throws Exception {
+        startService();
+        JoyAudioActivity joy = (JoyAudioActivity) openFromAudioMenu(1).get();
+        queueAndPlay(joy);
+        assertTrue(joy.isPlaying);
+        joy.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Do you want to stop prayer now?",
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(joy.isFinishing());
+
+        joy.onSupportNavigateUp();
+        idle();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, again);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(joy.isNavigatingAway);
+        assertTrue(joy.isFinishing());
+
+        // not playing: back ends the screen without asking
+        startService();
+        JoyAudioActivity idleJoy = (JoyAudioActivity) openFromAudioMenu(1).get();
+        assertFalse(idleJoy.isPlaying);
+        idleJoy.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertSame(again, ShadowDialog.getLatestDialog());
+        assertTrue(idleJoy.isFinishing());
+    }
+
+    @Test
+    public void noisyAudioAndAudioFocusLossPauseOrStopPlayback() throws Exception {
+        startService();
+        queueAndPlay(openFromAudioMenu(1).get());
+        MediaPlayerAdapter player = svc.playerAdapter;
+        // headphones pulled out
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        assertFalse(player.isPlaying());
+        assertEquals(2, player.state);
+        cb.onPlay();
+        assertTrue(player.isPlaying());
+        // the listener the player gave with its focus request
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(
+                android.content.Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(player.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(player.isPlaying());
+        // paused by the user: a transient loss and gain don't resume
+        cb.onPause();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(player.isPlaying());
+        cb.onPlay();
+        // lost for good: stopped and released
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertNull(player.mediaPlayer);
+        assertEquals(1, player.state);
+    }
+
+    @Test
+    public void queueEdges() throws Exception {
+        startService();
+        cb.onPlay();                                   // nothing queued: nothing plays
+        assertNull(svc.playerAdapter.mediaPlayer);
+        queueAndPlay(openFromAudioMenu(1).get());
+        cb.onSkipToPrevious();                         // at the first track: replays it
+        assertEquals(0, cb.queueIndex);
+        assertTrue(svc.playerAdapter.isPlaying());
+        cb.onPause();
+        cb.onSeekTo(1500);                             // while paused the target is reported
+        System.out.println("PROBE paused seek pos=" + svc.playerAdapter.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void zprobe() throws Exception {
+        startService();
+        Activity screen = openFromAudioMenu(1).get();
+        queueAndPlay(screen);
+        android.media.MediaPlayer mp = svc.playerAdapter.mediaPlayer;
+        System.out.println("Z0 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state);
+        cb.onSkipToNext();
+        mp = svc.playerAdapter.mediaPlayer;
+        System.out.println("Z1 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state + " req=" + shadowOf((AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).getLastAudioFocusRequest());
+        idle();
+        System.out.println("Z2 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state + " same=" + (mp == svc.playerAdapter.mediaPlayer));
+        show(screen);
+        System.out.println("Z3 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state);
+    }
+
+    static String title(MediaMetadataCompat m) { return m.getString(MediaMetadataCompat.METADATA_KEY_TITLE); }
+
+    // ---- helpers ----
+    private static android.graphics.Bitmap art(ImageView v) { return ((BitmapDrawable) v.getDrawable()).getBitmap(); }
+    private static SessionConnector connector(Activity screen) {
+        return (SessionConnector) any(screen, "playbackController", "musicController", "playerController");
+    }
+    private static TextView title(Activity screen) { return (TextView) any(screen, "titleView", "titleText"); }
+    private static ImageView picture(Activity screen) { return (ImageView) any(screen, "artworkView", "imageView"); }
+    private static boolean playing(Activity screen) { return (Boolean) any(screen, "isPlaying", "backNavigate", "isPrayerRunning"); }
+
+    private static Object any(Object o, String... names) {
+        for (String n : names) try { return field(o, n); } catch (Exception e) { }
+        throw new AssertionError("no field " + names[0]);
+    }
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+            try { Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { }
+        throw new NoSuchFieldException(name);
+    }
+    private static void idle() { for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(); }
+}

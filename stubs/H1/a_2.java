@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial ad under its shrunk name (H1.a_2): a(...)
+// loads one (no network: the stand-in InterstitialAd.load answers with a stand-in ad, ma); b(activity)
+// shows it.
+package H1;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public abstract class a_2 {
+    public static void a(Context context, String adUnitId, v1.e_2 request, a4.b_2 callback) {
+        InterstitialAd.load(context, adUnitId, request, callback);
+    }
+
+    public abstract void b(Activity activity);
+}

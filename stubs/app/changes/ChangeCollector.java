@@ -1,0 +1,20 @@
+// Stand-in for the realtime database client's ChildChangeAccumulator: gathers the child changes
+// of one update.
+package app.changes;
+
+import app.query.ChildChange;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChangeCollector {
+    private final List<ChildChange> changes = new ArrayList<>();
+
+    public void add(ChildChange change) {
+        changes.add(change);
+    }
+
+    public List<ChildChange> changes() {
+        return changes;
+    }
+}

@@ -1,9 +1,0 @@
-// Stand-in for the realtime database client's write of one node at a path, folded over a tree of
-// writes.
-package com.google.firebase.database.core;
-
-import com.google.firebase.database.snapshot.Node;
-
-public interface NodeWriter {
-    Object apply(Path path, Node node);
-}

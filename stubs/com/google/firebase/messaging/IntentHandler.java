@@ -1,8 +1,0 @@
-// Stand-in for Firebase Cloud Messaging's handling of one incoming intent on its own executor.
-package com.google.firebase.messaging;
-
-import android.content.Intent;
-
-public interface IntentHandler {
-    void handle(Intent intent);
-}
