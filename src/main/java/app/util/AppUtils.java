@@ -26,7 +26,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -44,13 +43,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.core.content.res.FontResourcesParserCompat;
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.core.provider.FontsContractCompat;
-import androidx.core.view.ViewCompat;
-
-import app.prefs.PlaybackPrefs;
-import app.prefs.PreferenceStore;
 
 import com.google.android.gms.internal.ads.H7;
 import com.google.android.gms.internal.ads.M7;
@@ -64,7 +56,7 @@ import com.google.android.gms.internal.ads.ou;
 import h2.f_2;
 
 import i3.h_2;
-import com.google.android.gms.tasks.Task;
+
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
@@ -73,19 +65,13 @@ import com.google.firebase.database.snapshot.NamedNode;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.NodeUtilities;
 import com.google.firebase.database.snapshot.PriorityUtilities;
-import com.google.android.material.shape.CornerTreatment;
-import com.google.android.material.shape.CutCornerTreatment;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
-import java.time.Clock;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;

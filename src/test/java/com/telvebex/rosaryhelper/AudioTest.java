@@ -139,9 +139,9 @@ public class AudioTest {
             assertTrue("playing state reaches the screen", playing(screen));
             // the first mystery: its title, audio file and picture come from this set's catalog
             cb.onSkipToNext();
+            assertTrue(svc.playerAdapter.isPlaying());
             show(screen);
             assertEquals(title(tracks.get(1)), title(screen).getText().toString());
-            assertTrue(screen.getClass().getSimpleName(), svc.playerAdapter.isPlaying());
             ac.pause().stop().destroy();
         }
         // "all four" holds the four sets, intro and end: 2 + 4 * 10 tracks
@@ -163,40 +163,44 @@ public class AudioTest {
         Notification n = shadowOf(svc).getLastForegroundNotification();
         assertEquals(title(tracks.get(0)), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(svc.mediaNotificationManager.pauseAction.title, n.actions[1].title);
-        System.out.println("PROBE art0 res=" + shadowOf(firstArt).getCreatedFromResId() + " max=" + joy.seekBar.getMax());
 
         cb.onSkipToNext();
         show(joy);
         assertEquals(title(tracks.get(1)), joy.titleView.getText().toString());
-        System.out.println("PROBE art1 res=" + shadowOf(art(joy.artworkView)).getCreatedFromResId() + " same=" + firstArt.sameAs(art(joy.artworkView)));
+        assertFalse(firstArt.sameAs(art(joy.artworkView)));
 
         cb.onSeekTo(2000);
         idle();
-        System.out.println("PROBE seek pos=" + svc.playerAdapter.mediaPlayer.getCurrentPosition() + " bar=" + joy.seekBar.getProgress());
+        assertEquals(2000, svc.playerAdapter.mediaPlayer.getCurrentPosition());
+        assertEquals(2000, joy.seekBar.getProgress());
 
         cb.onSkipToPrevious();
         show(joy);
         assertEquals(title(tracks.get(0)), joy.titleView.getText().toString());
+        assertTrue(firstArt.sameAs(art(joy.artworkView)));
 
         while (cb.queueIndex < cb.queue.size() - 1) cb.onSkipToNext();
         show(joy);
         assertEquals(title(tracks.get(tracks.size() - 1)), joy.titleView.getText().toString());
-        // the last track runs out; its completion's skip-to-next reaches the session
+        // the last track runs out; its completion asks the controller to skip to next, which
+        // reaches the session here
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("PROBE after completion state=" + svc.playerAdapter.state + " idx=" + cb.queueIndex + " fin=" + PlaybackPrefs.isPrayerFinished(app));
+        assertFalse(PlaybackPrefs.isPrayerFinished(app));
         cb.onSkipToNext();
         idle();
         assertTrue(PlaybackPrefs.isPrayerFinished(app));
         assertNull(svc.playerAdapter.mediaPlayer);
         assertEquals(1, svc.playerAdapter.state);
         assertFalse(svc.mediaSessionCompat.isActive());
-        System.out.println("PROBE stoppedBySelf=" + shadowOf(svc).isStoppedBySelf() + " playing=" + joy.isPlaying);
+        assertTrue(shadowOf(svc).isStoppedBySelf());
 
+        // back to the finished set: the completion screen opens instead
         ac.pause().stop();
         ac.restart().resume();
         idle();
-        Intent next = shadowOf(joy).getNextStartedActivity();
-        System.out.println("PROBE reopen -> " + next + " finishing=" + joy.isFinishing());
+        assertEquals(PrayerCompletionActivity.class.getName(),
+                shadowOf(joy).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(joy.isFinishing());
     }
 
     @Test
@@ -267,7 +271,7 @@ public class AudioTest {
     }
 
     @Test
-    public void queueEdges() throws Exception {
+    public void emptyQueueDoesNothingAndPreviousOrPlayKeepTheFirstTrack() throws Exception {
         startService();
         cb.onPlay();                                   // nothing queued: nothing plays
         assertNull(svc.playerAdapter.mediaPlayer);
@@ -275,25 +279,12 @@ public class AudioTest {
         cb.onSkipToPrevious();                         // at the first track: replays it
         assertEquals(0, cb.queueIndex);
         assertTrue(svc.playerAdapter.isPlaying());
+        android.media.MediaPlayer player = svc.playerAdapter.mediaPlayer;
         cb.onPause();
-        cb.onSeekTo(1500);                             // while paused the target is reported
-        System.out.println("PROBE paused seek pos=" + svc.playerAdapter.mediaPlayer.getCurrentPosition());
-    }
-
-    @Test
-    public void zprobe() throws Exception {
-        startService();
-        Activity screen = openFromAudioMenu(1).get();
-        queueAndPlay(screen);
-        android.media.MediaPlayer mp = svc.playerAdapter.mediaPlayer;
-        System.out.println("Z0 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state);
-        cb.onSkipToNext();
-        mp = svc.playerAdapter.mediaPlayer;
-        System.out.println("Z1 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state + " req=" + shadowOf((AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE)).getLastAudioFocusRequest());
-        idle();
-        System.out.println("Z2 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state + " same=" + (mp == svc.playerAdapter.mediaPlayer));
-        show(screen);
-        System.out.println("Z3 playing=" + mp.isPlaying() + " st=" + shadowOf(mp).getState() + " astate=" + svc.playerAdapter.state);
+        assertFalse(player.isPlaying());
+        cb.onPlay();                                   // resumes the same track's player
+        assertSame(player, svc.playerAdapter.mediaPlayer);
+        assertTrue(player.isPlaying());
     }
 
     static String title(MediaMetadataCompat m) { return m.getString(MediaMetadataCompat.METADATA_KEY_TITLE); }

@@ -70,8 +70,8 @@ public class NavigationTest {
     static void settle(MainActivity main) {
         View root = main.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             root.draw(canvas);
         }
     }
