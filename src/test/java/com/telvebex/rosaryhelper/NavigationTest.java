@@ -28,7 +28,7 @@ import app.solmelia.ui.SettingsFragment;
 import app.solmelia.ui.SolmeliaMenuFragment;
 import com.google.android.material.navigation.NavigationView;
 import java.util.Calendar;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class NavigationTest {
         assertEquals(R.id.actionSolmeliaScreen, main.bottomNavigation.getSelectedItemId());
         assertTrue(section(main) instanceof SolmeliaMenuFragment);
 
-        Map<Integer, Class<?>> sections = new HashMap<>();
+        Map<Integer, Class<?>> sections = new LinkedHashMap<>();
         sections.put(R.id.navigation_mysteries, MenuGridFragment.class);
         sections.put(R.id.navigation_requests, LimitToLastQuery.class);
         sections.put(R.id.navigation_settings, SettingsFragment.class);
@@ -133,6 +133,7 @@ public class NavigationTest {
     static String tapRow(MainActivity main, int menuTab, int row) {
         tapTab(main, menuTab);
         RecyclerView list = menuList(main);
+        assertEquals(menuTab == R.id.navigation_mysteries ? 12 : 11, list.getAdapter().getItemCount());
         View item = list.findViewHolderForAdapterPosition(row).itemView;
         String title = ((TextView) item.findViewById(R.id.title)).getText().toString();
         item.performClick();
@@ -145,7 +146,6 @@ public class NavigationTest {
                 opened += " " + next.getIntExtra("position", 0);
             }
         } else {
-            assertEquals(menuTab == R.id.navigation_mysteries ? 12 : 11, list.getAdapter().getItemCount());
             opened = main.getResources().getResourceEntryName(main.bottomNavigation.getSelectedItemId())
                     + " " + section(main).getClass().getSimpleName();
         }
