@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.support.v4.media.MediaDescriptionCompat;
+import android.text.TextUtils;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.u_2;
@@ -201,7 +202,12 @@ public final class MediaSessionCallback extends u_2 {
     @Override
     public void f(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
-        mPlaylist.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
+        for (int i = mPlaylist.size() - 1; i >= 0; i--) {
+            // Queue items have no equals: the item goes by its media id.
+            if (TextUtils.equals(((MediaSessionCompat.QueueItem) mPlaylist.get(i)).getDescription().getMediaId(), description.getMediaId())) {
+                mPlaylist.remove(i);
+            }
+        }
         // The index resets to -1 only when the queue empties; otherwise it is left as it was.
         this.queueIndex = mPlaylist.isEmpty() ? -1 : this.queueIndex;
         MediaSessionCompat session = this.service.mediaSessionCompat;
