@@ -144,8 +144,6 @@ class BackPressDispatcher(
 
                             // Set the negative/not/disagree/false action button
                             builder.setNegativeButton("Continue",MainDialogClickListener(main,1))
-                            // A dialog cancelled by back or an outside tap is a "Continue" too.
-                            builder.setOnCancelListener { main.initialized = false }
 
                             val dialog = builder.create()
 

@@ -241,22 +241,4 @@ public class NavigationTest {
         ShadowLooper.idleMainLooper();
         assertTrue(main.isFinishing());
     }
-
-    @Test
-    public void cancellingTheExitDialogStillAsksOnTheNextBack() {
-        MainActivity main = start();
-        tapTab(main, R.id.navigation_mysteries);
-        main.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        // back on the dialog (or a tap outside it) cancels it: the user did not choose to exit
-        dialog.cancel();
-        ShadowLooper.idleMainLooper();
-        main.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertFalse(main.isFinishing());
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(again != dialog && again.isShowing());
-    }
 }
