@@ -15,7 +15,9 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.os.IBinder;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -283,6 +285,10 @@ public class AudioTest {
         cb.onPlay();                                   // resumes the same track's player
         assertSame(player, svc.playerAdapter.mediaPlayer);
         assertTrue(player.isPlaying());
+        int size = cb.queue.size();                    // a controller's copy of the last item removes it
+        String lastId = ((MediaSessionCompat.QueueItem) cb.queue.get(size - 1)).getDescription().getMediaId();
+        cb.onRemoveQueueItem(new MediaDescriptionCompat.Builder().setMediaId(lastId).build());
+        assertEquals(size - 1, cb.queue.size());
     }
 
     static String title(MediaMetadataCompat m) { return m.getString(MediaMetadataCompat.METADATA_KEY_TITLE); }
