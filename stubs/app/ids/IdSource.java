@@ -1,8 +1,8 @@
 // Stand-in for Play services' app set ID client: fetches the app set ID.
 package app.ids;
 
-import app.tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public interface IdSource {
-    PendingTask fetch();
+    Task fetch();
 }

@@ -6,6 +6,14 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import app.api.StatusException;
 import app.changes.ChangeCollector;
 import app.filter.ChildFilter;
@@ -26,18 +34,10 @@ import app.repo.ListenTask;
 import app.repo.NodePath;
 import app.repo.NodeWriter;
 import app.repo.Repository;
-import app.results.TaskFactory;
 import app.solmelia.util.SyncLock;
 import app.store.EventsDatabase;
-import app.support.Assertions;
 import app.support.TreeVisitor;
 import app.sync.ReadyCallback;
-import app.tasks.CanceledListener;
-import app.tasks.FailureListener;
-import app.tasks.PendingTask;
-import app.tasks.SuccessListener;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResult;
 import app.tree.ChildName;
 import app.tree.IndexedTree;
 import app.tree.NamedChild;
@@ -55,17 +55,17 @@ import java.util.concurrent.CountDownLatch;
  * must only be called on an instance built with that kind of target; type only selects the branch
  * in visit.
  */
-public class CompositeCallback implements TaskContinuation, ReadyCallback,
+public class CompositeCallback implements Continuation, ReadyCallback,
                                    PageListener, TreeVisitor,
                                    ListenHandler, InstanceProvider,
-                                   ChildFilter, SuccessListener, FailureListener,
-                                   CanceledListener {
+                                   ChildFilter, OnSuccessListener, OnFailureListener,
+                                   OnCanceledListener {
     public final Object target;
     public final int type;
     @Override public IndexedTree applyFilter(IndexedTree indexedNode, IndexedTree newSnapshot, ChangeCollector optChangeAccumulator) {
         NodeIndex index = (NodeIndex) target;
         // Target is the filter's NodeIndex; indexes are compared by reference, not by equals.
-        Assertions.check("Can't use IndexedNode that doesn't have filter's index", newSnapshot.index == index);
+        r3.l_2.b("Can't use IndexedNode that doesn't have filter's index", newSnapshot.index == index);
         ChangeCollector accumulator = optChangeAccumulator;
         // Without an accumulator no children are compared, and the new snapshot is returned as
         // given.
@@ -143,10 +143,10 @@ public class CompositeCallback implements TaskContinuation, ReadyCallback,
     }
 
     /**
-     * Target must be a TaskResult; completion sets a null result.
+     * Target must be a TaskCompletionSource; completion sets a null result.
      */
     @Override public void complete() {
-        ((TaskResult) target).setResult(null);
+        ((TaskCompletionSource) target).setResult(null);
     }
     @Override public void onPageSelected(int position) {
 
@@ -166,7 +166,7 @@ public class CompositeCallback implements TaskContinuation, ReadyCallback,
         ((CountDownLatch) target).countDown();
     }
     // some status codes fall back to the client's own source, others become clearer failures
-    @Override public Object then(PendingTask task) {
+    @Override public Object then(Task task) {
         IdClient client = (IdClient) target;
         // Successful and canceled tasks, and failures that are not StatusException, are returned
         // unchanged. Codes 43001, 43002, 43003 and 17 retry through the client's fallback source;
@@ -178,11 +178,11 @@ public class CompositeCallback implements TaskContinuation, ReadyCallback,
                 int statusCode = ((StatusException) exception).status.code;
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                     if (statusCode == 43000) {
-                        task = TaskFactory.failed(new Exception(
+                        task = Tasks.forException(new Exception(
                                 "Failed to get app set ID due to an " +
                                         "internal error. Please try again later."));
                     } else if (statusCode == 15) {
-                        task = TaskFactory.failed(new Exception(
+                        task = Tasks.forException(new Exception(
                                 "The operation to get app set ID timed out. " +
                                         "Please try again later."));
                     }
@@ -251,7 +251,7 @@ public class CompositeCallback implements TaskContinuation, ReadyCallback,
 
         ChangeCollector accumulator = optChangeAccumulator;
         // Same reference check as in applyFilter.
-        Assertions.check("The index must match the filter", indexedNode.index == index);
+        r3.l_2.b("The index must match the filter", indexedNode.index == index);
         TreeNode oldChild = indexedNode.node.child(key);
 
         // Nothing changes and no event is reported when the value at affectedPath matches and
@@ -269,7 +269,7 @@ public class CompositeCallback implements TaskContinuation, ReadyCallback,
                     ChildChange change = new ChildChange(1, oldTree, key, null, null);
                     accumulator.add(change);
                 } else
-                    Assertions.check("A child remove without an old child only makes " +
+                    r3.l_2.b("A child remove without an old child only makes " +
                                      "sense on a leaf node",
                              indexedNode.node.isLeaf());
             } else if (oldChild.isEmpty()) {

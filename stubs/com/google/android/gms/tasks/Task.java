@@ -10,7 +10,7 @@ import java.util.List;
 
 public class Task<TResult> {
     private boolean complete;
-    private boolean canceled;
+    public boolean canceled;
     private TResult result;
     private Exception exception;
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnCanceledListener.
-package app.tasks;
-
-public interface CanceledListener {
-    void onCanceled();
-}
