@@ -3,23 +3,23 @@
 package app.filter;
 
 import app.changes.ChangeCollector;
-import app.repo.NodePath;
-import app.tree.ChildName;
-import app.tree.IndexedTree;
-import app.tree.NodeIndex;
-import app.tree.TreeNode;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.Node;
 
 public interface ChildFilter {
-    IndexedTree replaceChild(IndexedTree node, ChildName key, TreeNode newChild, NodePath affectedPath, ChildSource source,
+    IndexedNode replaceChild(IndexedNode node, ChildKey key, Node newChild, Path affectedPath, ChildSource source,
                              ChangeCollector accumulator);
 
-    IndexedTree applyFilter(IndexedTree oldNode, IndexedTree newNode, ChangeCollector accumulator);
+    IndexedNode applyFilter(IndexedNode oldNode, IndexedNode newNode, ChangeCollector accumulator);
 
-    IndexedTree removeChild(IndexedTree node, TreeNode newPriority);
+    IndexedNode removeChild(IndexedNode node, Node newPriority);
 
     ChildFilter indexedFilter();
 
-    NodeIndex index();
+    Index index();
 
     boolean filtersNodes();
 }

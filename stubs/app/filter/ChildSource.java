@@ -2,9 +2,9 @@
 // children the view lacks.
 package app.filter;
 
-import app.tree.ChildName;
-import app.tree.TreeNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
 
 public interface ChildSource {
-    TreeNode completeChild(ChildName key);
+    Node completeChild(ChildKey key);
 }

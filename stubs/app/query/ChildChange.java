@@ -2,17 +2,17 @@
 // new snapshot to a view (1 removed, 2 added, 4 changed).
 package app.query;
 
-import app.tree.ChildName;
-import app.tree.IndexedTree;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 public final class ChildChange {
     public final int type;
-    public final IndexedTree snapshot;
-    public final ChildName childKey;
-    public final ChildName prevName;
-    public final IndexedTree oldSnapshot;
+    public final IndexedNode snapshot;
+    public final ChildKey childKey;
+    public final ChildKey prevName;
+    public final IndexedNode oldSnapshot;
 
-    public ChildChange(int type, IndexedTree snapshot, ChildName childKey, ChildName prevName, IndexedTree oldSnapshot) {
+    public ChildChange(int type, IndexedNode snapshot, ChildKey childKey, ChildKey prevName, IndexedNode oldSnapshot) {
         this.type = type;
         this.snapshot = snapshot;
         this.childKey = childKey;

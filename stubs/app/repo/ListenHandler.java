@@ -1,10 +1,10 @@
 // Stand-in for the realtime database client's ListenProvider: starts and stops listens.
 package app.repo;
 
-import app.query.ListenSpec;
+import t3.g_2;
 
 public interface ListenHandler {
-    void listen(ListenSpec spec, ListenTag tag, CallbackHandle hashFunction, CallbackHandle onComplete);
+    void listen(g_2 spec, ListenTag tag, CallbackHandle hashFunction, CallbackHandle onComplete);
 
-    void unlisten(ListenSpec spec);
+    void unlisten(g_2 spec);
 }

@@ -2,7 +2,7 @@
 // that starts and stops their listens.
 package app.repo;
 
-import app.query.ListenSpec;
+import t3.g_2;
 
 
 import java.util.ArrayList;
@@ -10,25 +10,25 @@ import java.util.List;
 
 public final class ListenManager {
     public final ListenHandler listenHandler;
-    private final List<ListenSpec> listened = new ArrayList<>();
+    private final List<g_2> listened = new ArrayList<>();
 
     public ListenManager(ListenHandler listenHandler) {
         this.listenHandler = listenHandler;
     }
 
     /** The spec a listen is made for: a query that loads the whole place listens without params. */
-    public static ListenSpec specFor(ListenSpec spec) {
+    public static g_2 specFor(g_2 spec) {
         if (spec.params.d() || spec.params.e() || spec.params.c()) {
             return spec;
         }
-        return new ListenSpec(spec.path, new t3.f_2());
+        return new g_2(spec.path, new t3.f_2());
     }
 
-    public void add(ListenSpec spec) {
+    public void add(g_2 spec) {
         listened.add(spec);
     }
 
-    public void remove(ListenSpec spec) {
+    public void remove(g_2 spec) {
         listened.remove(spec);
     }
 }

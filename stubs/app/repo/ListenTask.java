@@ -2,14 +2,14 @@
 // a listen completes at once.
 package app.repo;
 
-import app.query.ListenSpec;
+import t3.g_2;
 
 public final class ListenTask implements Runnable {
     public final ListenHandler handler;
-    public final ListenSpec spec;
+    public final g_2 spec;
     public final CallbackHandle onComplete;
 
-    public ListenTask(ListenHandler handler, ListenSpec spec, CallbackHandle onComplete) {
+    public ListenTask(ListenHandler handler, g_2 spec, CallbackHandle onComplete) {
         this.handler = handler;
         this.spec = spec;
         this.onComplete = onComplete;

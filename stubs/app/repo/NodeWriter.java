@@ -2,8 +2,9 @@
 // writes.
 package app.repo;
 
-import app.tree.TreeNode;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
 
 public interface NodeWriter {
-    Object apply(NodePath path, TreeNode node);
+    Object apply(Path path, Node node);
 }

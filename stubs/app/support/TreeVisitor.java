@@ -2,8 +2,8 @@
 // paths, folding a result.
 package app.support;
 
-import app.repo.NodePath;
+import com.google.firebase.database.core.Path;
 
 public interface TreeVisitor {
-    Object visit(NodePath path, Object value, Object accumulated);
+    Object visit(Path path, Object value, Object accumulated);
 }

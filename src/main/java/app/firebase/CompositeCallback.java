@@ -23,7 +23,7 @@ import app.ids.IdSource;
 import app.inject.InstanceProvider;
 import app.pager.PageListener;
 import app.query.ChildChange;
-import app.query.ListenSpec;
+import t3.g_2;
 import app.query.ViewEntry;
 import app.repo.CallbackHandle;
 import app.repo.ListenHandler;
@@ -31,19 +31,18 @@ import app.repo.ListenManager;
 import app.repo.ListenPoint;
 import app.repo.ListenTag;
 import app.repo.ListenTask;
-import app.repo.NodePath;
+import com.google.firebase.database.core.Path;
 import app.repo.NodeWriter;
-import app.repo.Repository;
+import com.google.firebase.database.core.Repo;
 import app.solmelia.util.SyncLock;
 import app.store.EventsDatabase;
 import app.support.TreeVisitor;
 import app.sync.ReadyCallback;
-import app.tree.ChildName;
-import app.tree.IndexedTree;
-import app.tree.NamedChild;
-import app.tree.NodeIndex;
-import app.tree.StandardIndex;
-import app.tree.TreeNode;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.Node;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,21 +61,21 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                                    OnCanceledListener {
     public final Object target;
     public final int type;
-    @Override public IndexedTree applyFilter(IndexedTree indexedNode, IndexedTree newSnapshot, ChangeCollector optChangeAccumulator) {
-        NodeIndex index = (NodeIndex) target;
-        // Target is the filter's NodeIndex; indexes are compared by reference, not by equals.
+    @Override public IndexedNode applyFilter(IndexedNode indexedNode, IndexedNode newSnapshot, ChangeCollector optChangeAccumulator) {
+        Index index = (Index) target;
+        // Target is the filter's Index; indexes are compared by reference, not by equals.
         r3.l_2.b("Can't use IndexedNode that doesn't have filter's index", newSnapshot.index == index);
         ChangeCollector accumulator = optChangeAccumulator;
         // Without an accumulator no children are compared, and the new snapshot is returned as
         // given.
         if (accumulator != null) {
-            NamedChild namedNode;
+            NamedNode namedNode;
             // children missing from the new snapshot were removed
             Iterator iterator = indexedNode.node.iterator();
             while (iterator.hasNext()) {
-                namedNode = (NamedChild) iterator.next();
+                namedNode = (NamedNode) iterator.next();
                 if (!newSnapshot.node.hasChild(namedNode.key)) {
-                    IndexedTree removedTree = new IndexedTree(namedNode.node, StandardIndex.instance);
+                    IndexedNode removedTree = new IndexedNode(namedNode.node, w3.t_2.l);
                     // Change codes used here and in replaceChild: 1 removed, 2 added, 4 changed.
                     ChildChange removed = new ChildChange(1, removedTree, namedNode.key, null, null);
                     accumulator.add(removed);
@@ -87,17 +86,17 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // A leaf snapshot has no children, so for a leaf only removals are reported.
                 iterator = newSnapshot.node.iterator();
                 while (iterator.hasNext()) {
-                    namedNode = (NamedChild) iterator.next();
+                    namedNode = (NamedNode) iterator.next();
                     if (indexedNode.node.hasChild(namedNode.key)) {
-                        TreeNode oldNode = indexedNode.node.child(namedNode.key);
+                        Node oldNode = indexedNode.node.child(namedNode.key);
                         if (!oldNode.equals(namedNode.node)) {
-                            IndexedTree newChild = new IndexedTree(namedNode.node, StandardIndex.instance);
-                            IndexedTree oldChild = new IndexedTree(oldNode, StandardIndex.instance);
+                            IndexedNode newChild = new IndexedNode(namedNode.node, w3.t_2.l);
+                            IndexedNode oldChild = new IndexedNode(oldNode, w3.t_2.l);
                             ChildChange changed = new ChildChange(4, newChild, namedNode.key, null, oldChild);
                             accumulator.add(changed);
                         }
                     } else {
-                        IndexedTree addedTree = new IndexedTree(namedNode.node, StandardIndex.instance);
+                        IndexedNode addedTree = new IndexedNode(namedNode.node, w3.t_2.l);
                         ChildChange added = new ChildChange(2, addedTree, namedNode.key, null, null);
                         accumulator.add(added);
                     }
@@ -118,11 +117,11 @@ public class CompositeCallback implements Continuation, ReadyCallback,
         this.target = new CountDownLatch(1);
         this.type = 12;
     }
-    @Override public NodeIndex index() {return (NodeIndex) target;}
+    @Override public Index index() {return (Index) target;}
     @Override public boolean filtersNodes() {
         return false;
     }
-    @Override public void unlisten(ListenSpec eventRegistration) {
+    @Override public void unlisten(g_2 eventRegistration) {
 
     }
 
@@ -194,13 +193,13 @@ public class CompositeCallback implements Continuation, ReadyCallback,
         return task;
     }
     // type 7 writes each visited node below the target path, other types stop listening on visited points
-    @Override public Object visit(NodePath path, Object value, Object accumulated) {
+    @Override public Object visit(Path path, Object value, Object accumulated) {
         switch (type) {
             case 7: {
-                TreeNode node = (TreeNode) value;
+                Node node = (Node) value;
                 // Writes the node at the target path joined with the visited path and returns the
                 // writer's result.
-                return ((NodeWriter) accumulated).apply(((NodePath) this.target).child(path), node);
+                return ((NodeWriter) accumulated).apply(((Path) this.target).child(path), node);
             }
             default: {
                 ListenPoint point = (ListenPoint) value;
@@ -209,18 +208,18 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // Below the root, a complete point only stops its complete view; at the root, or
                 // when the point is incomplete, every view entry is stopped.
                 if (!empty && point.isComplete()) {
-                    ListenSpec spec = point.completeView().spec;
+                    g_2 spec = point.completeView().spec;
                     ListenHandler handler = manager.listenHandler;
                     // The listen spec is derived before the view is removed from the manager, and
                     // is then unlistened.
-                    ListenSpec querySpec = ListenManager.specFor(spec);
+                    g_2 querySpec = ListenManager.specFor(spec);
                     manager.remove(spec);
                     handler.unlisten(querySpec);
                 } else {
                     for (ViewEntry entry : (ArrayList<ViewEntry>) point.entries()) {
-                        ListenSpec spec = entry.spec;
+                        g_2 spec = entry.spec;
                         ListenHandler handler = manager.listenHandler;
-                        ListenSpec querySpec = ListenManager.specFor(spec);
+                        g_2 querySpec = ListenManager.specFor(spec);
                         manager.remove(spec);
                         handler.unlisten(querySpec);
                     }
@@ -229,30 +228,30 @@ public class CompositeCallback implements Continuation, ReadyCallback,
             }
         }
     }
-    @Override public IndexedTree removeChild(IndexedTree indexedNode, TreeNode child) {
+    @Override public IndexedNode removeChild(IndexedNode indexedNode, Node child) {
         // An empty node is returned unchanged; otherwise the result keeps the original index and
         // sorted children.
         if (!indexedNode.node.isEmpty())
         {
-            TreeNode newChildren = indexedNode.node.updatedWith(child);
-            return new IndexedTree(newChildren, indexedNode.index, indexedNode.sortedChildren);
+            Node newChildren = indexedNode.node.updatedWith(child);
+            return new IndexedNode(newChildren, indexedNode.index, indexedNode.sortedChildren);
         }
         return indexedNode;
     }
-    @Override public void listen(ListenSpec eventRegistration, ListenTag cancelEvent, CallbackHandle cancellationListener, CallbackHandle onComplete) {
-        // Target must be a Repository; the listen runs later as a scheduled task.
+    @Override public void listen(g_2 eventRegistration, ListenTag cancelEvent, CallbackHandle cancellationListener, CallbackHandle onComplete) {
+        // Target must be a Repo; the listen runs later as a scheduled task.
         ListenTask wRunnable = new ListenTask(this, eventRegistration, onComplete);
-        ((Repository) target).schedule(wRunnable);
+        ((Repo) target).schedule(wRunnable);
     }
-    @Override public IndexedTree replaceChild(IndexedTree indexedNode, ChildName key,
-                            TreeNode newChild, NodePath affectedPath,
+    @Override public IndexedNode replaceChild(IndexedNode indexedNode, ChildKey key,
+                            Node newChild, Path affectedPath,
                             ChildSource source, ChangeCollector optChangeAccumulator) {
-        NodeIndex index = (NodeIndex) target;
+        Index index = (Index) target;
 
         ChangeCollector accumulator = optChangeAccumulator;
         // Same reference check as in applyFilter.
         r3.l_2.b("The index must match the filter", indexedNode.index == index);
-        TreeNode oldChild = indexedNode.node.child(key);
+        Node oldChild = indexedNode.node.child(key);
 
         // Nothing changes and no event is reported when the value at affectedPath matches and
         // emptiness is unchanged.
@@ -265,7 +264,7 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                 // Removing a key that is not present is only allowed on a leaf, and it reports
                 // nothing.
                 if (indexedNode.node.hasChild(key)) {
-                    IndexedTree oldTree = new IndexedTree(oldChild, StandardIndex.instance);
+                    IndexedNode oldTree = new IndexedNode(oldChild, w3.t_2.l);
                     ChildChange change = new ChildChange(1, oldTree, key, null, null);
                     accumulator.add(change);
                 } else
@@ -273,12 +272,12 @@ public class CompositeCallback implements Continuation, ReadyCallback,
                                      "sense on a leaf node",
                              indexedNode.node.isLeaf());
             } else if (oldChild.isEmpty()) {
-                IndexedTree newTree = new IndexedTree(newChild, StandardIndex.instance);
+                IndexedNode newTree = new IndexedNode(newChild, w3.t_2.l);
                 ChildChange change = new ChildChange(2, newTree, key, null, null);
                 accumulator.add(change);
             } else {
-                IndexedTree newTree = new IndexedTree(newChild, StandardIndex.instance);
-                IndexedTree oldTree = new IndexedTree(oldChild, StandardIndex.instance);
+                IndexedNode newTree = new IndexedNode(newChild, w3.t_2.l);
+                IndexedNode oldTree = new IndexedNode(oldChild, w3.t_2.l);
                 ChildChange change = new ChildChange(4, newTree, key, null, oldTree);
                 accumulator.add(change);
             }
