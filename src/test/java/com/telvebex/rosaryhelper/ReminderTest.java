@@ -149,7 +149,7 @@ public class ReminderTest {
         assertEquals("It's time for my Solmelia!", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         CharSequence body = n.extras.getCharSequence(Notification.EXTRA_TEXT);
         assertNotNull("notification text", body);
-        assertTrue(body.toString(), body.toString().startsWith("I ") || body.toString().startsWith("God"));
+        assertTrue(body.toString(), Arrays.asList(new com.telvebex.rosaryhelper.reminder.DailyAlarmReceiver().getAffirmations()).contains(body.toString()));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
