@@ -152,13 +152,19 @@ public class NavigationTest {
         return title + " -> " + opened;
     }
 
+    /** Today's set as MysteryTextActivity's position: 1 joyful, 2 sorrowful, 3 glorious, 4 luminous. */
+    private static int todaysSet() {
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        return day == Calendar.MONDAY || day == Calendar.SATURDAY ? 1
+                : day == Calendar.TUESDAY || day == Calendar.FRIDAY ? 2
+                : day == Calendar.THURSDAY ? 4 : 3;
+    }
+
     @Test
     public void audioMenuRowsOpenWhatTheyName() {
         MainActivity main = start();
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        String today = day == Calendar.MONDAY || day == Calendar.SATURDAY ? "JoyAudioActivity"
-                : day == Calendar.TUESDAY || day == Calendar.FRIDAY ? "SorrowAudioActivity"
-                : day == Calendar.THURSDAY ? "LuminousAudioActivity" : "GloryAudioActivity";
+        String today = new String[] {"JoyAudioActivity", "SorrowAudioActivity", "GloryAudioActivity",
+            "LuminousAudioActivity"}[todaysSet() - 1];
         String[] expected = {
             "Today's Mysteries - Audio -> " + today,
             "Joyful Mysteries -> JoyAudioActivity",
@@ -181,11 +187,7 @@ public class NavigationTest {
     @Test
     public void textMenuRowsOpenWhatTheyName() {
         MainActivity main = start();
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        // position: 1 joyful, 2 sorrowful, 3 glorious, 4 luminous
-        int today = day == Calendar.MONDAY || day == Calendar.SATURDAY ? 1
-                : day == Calendar.TUESDAY || day == Calendar.FRIDAY ? 2
-                : day == Calendar.THURSDAY ? 4 : 3;
+        int today = todaysSet();
         String[] expected = {
             "Today's Mysteries - Text -> MysteryTextActivity " + today,
             "Joyful Mysteries -> MysteryTextActivity 1",
