@@ -59,7 +59,7 @@ public final class PlaybackPrefs {
 
     /** Writes to the developer by mail. */
     public static void openLastSettingsOption(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@policy.example"));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.telvebex.rosaryhelper.R.string.app_name));
         try {
             activity.startActivity(intent);

@@ -8,7 +8,7 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Watches the request list's query: once data comes the progress bar hides, and the empty view
- * shows when the query holds no requests. A failed read shows the empty view.
+ * shows while the query holds no requests and hides once it holds some. A failed read shows the empty view.
  */
 public final class ListStateListener implements ValueEventListener {
     public final BaseListFragment fragment;
@@ -22,8 +22,8 @@ public final class ListStateListener implements ValueEventListener {
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
         }
-        if (fragment.emptyView != null && !snapshot.exists()) {
-            fragment.emptyView.setVisibility(View.VISIBLE);
+        if (fragment.emptyView != null) {
+            fragment.emptyView.setVisibility(snapshot.exists() ? View.GONE : View.VISIBLE);
         }
     }
 

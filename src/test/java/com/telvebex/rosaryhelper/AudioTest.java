@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -112,6 +113,7 @@ public class AudioTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded for real: a drawable that isn't one gives none
     public void eachSetFromTheAudioMenuPlaysItsOwnCatalog() throws Exception {
         Object[][] rows = {   // row, screen, mode, catalog
             {1, JoyAudioActivity.class, 1, JoyfulTracks.metadataById},

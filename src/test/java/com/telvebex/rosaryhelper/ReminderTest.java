@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -184,8 +186,15 @@ public class ReminderTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring
     public void pickingATimeKeepsTheChosenDaysAndTheTextFollowsTwelveHourRules() {
         PrayerReminderActivity a = openFromStart().get();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 7; i++) {
+            assertEquals("one line on a 320dp screen: " + DAY_KEYS[i], 1,
+                    ((CheckBox) a.findViewById(DAY_BOXES[i])).getLineCount());
+        }
         // first pick with no day ticked ticks all seven
         pick(a, R.id.timePickText, 0, 5);
         assertEquals("12:05 AM", text(a));

@@ -12,6 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.snapshot.EmptyNode;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -165,13 +168,19 @@ public class RequestsTest {
     }
 
     @Test
-    public void listWithoutNetworkShowsTheEmptyView() throws Exception {
+    public void emptyListShowsTheEmptyViewOfflineTooUntilARequestComes() throws Exception {
+        Repo repo = (Repo) j3.h_2.a().b().m;
+        repo.setValue(new Path("request_approved"), EmptyNode.INSTANCE, null);
         Context ctx = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = start();
-        showList(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_items_view).getVisibility());
+        RecyclerView list = showList(main);
+        View empty = main.findViewById(R.id.empty_items_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        publish(main, "Cy", "Peru", "Work for my son", "Please pray that my son finds work.");
+        assertEquals(1, rows(list, "Work for my son").size());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }

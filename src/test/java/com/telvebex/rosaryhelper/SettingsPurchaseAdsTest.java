@@ -139,7 +139,7 @@ public class SettingsPurchaseAdsTest {
         main.findViewById(R.id.btn_contacts).performClick();
         Intent contact = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, contact.getAction());
-        assertEquals("mailto", contact.getData().getScheme());
+        assertEquals("mailto:contact@policy.example", contact.getDataString());
     }
 
     @Test
