@@ -10,8 +10,4 @@ public final class DeferredValue {
 
     public ResultCallback callback;
     public ResultHolder provider = NOT_SET;
-
-    public DeferredValue(ResultCallback callback) {
-        this.callback = callback;
-    }
 }

@@ -9,13 +9,4 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PendingQueue {
     public final Set<ResultHolder> pending = ConcurrentHashMap.newKeySet();
     public Set<Object> values;
-
-    /** Takes every parked holder's value. */
-    public synchronized void fill() {
-        values = ConcurrentHashMap.newKeySet();
-        for (ResultHolder holder : pending) {
-            values.add(holder.get());
-        }
-        pending.clear();
-    }
 }

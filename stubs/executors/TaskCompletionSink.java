@@ -1,39 +1,27 @@
 // Stand-in for Firebase's delegating future completer: holds the value or failure of one
-// scheduled call and lets waiters read it.
+// scheduled call; the first one set stays.
 package executors;
 
 import futures.ResultSetter;
 
-import java.util.concurrent.CountDownLatch;
-
 public final class TaskCompletionSink implements ResultSetter {
-    private final CountDownLatch done = new CountDownLatch(1);
+    private boolean done;
     private Object value;
     private Throwable failure;
 
     @Override
     public synchronized void set(Object value) {
-        if (done.getCount() > 0) {
+        if (!done) {
             this.value = value;
-            done.countDown();
+            done = true;
         }
     }
 
     @Override
     public synchronized void setException(Throwable t) {
-        if (done.getCount() > 0) {
+        if (!done) {
             this.failure = t;
-            done.countDown();
-        }
-    }
-
-    public Object await() throws Exception {
-        done.await();
-        synchronized (this) {
-            if (failure != null) {
-                throw new Exception(failure);
-            }
-            return value;
+            done = true;
         }
     }
 }

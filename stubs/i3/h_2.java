@@ -1,6 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal class kept under its shrunk name (i3.h_2): a builder
-// with a kind. Kind 10 builds an ad request (extras gathers what the request carries); m holds the
-// value being built (kind 7 keeps a node there while its children are rewritten).
+// with a kind. Kind 10 builds an ad request (extras gathers what the request carries).
 package i3;
 
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.os.Bundle;
 public final class h_2 {
     public final int kind;
     public final Bundle extras = new Bundle();
-    public Object m;
 
     public h_2(int kind) {
         this.kind = kind;

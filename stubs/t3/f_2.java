@@ -8,7 +8,6 @@ import com.google.firebase.database.snapshot.Node;
 import java.util.Objects;
 
 public final class f_2 {
-    public static final int VIEW_FROM_LEFT = 1;
     public static final int VIEW_FROM_RIGHT = 2;
 
     /** limit: most children the query keeps; 0 when unlimited. */

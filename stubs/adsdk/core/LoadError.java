@@ -5,7 +5,7 @@ package adsdk.core;
 import adsdk.errors.AdFailure;
 
 public class LoadError extends AdFailure {
-    public LoadError(int code, Object message) {
-        super(code, message);
+    public LoadError(Object message) {
+        super(message);
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's ad error (adsdk.errors.AdFailure): a code and a message.
+// Stand-in for the Google Mobile Ads SDK's ad error (adsdk.errors.AdFailure): its message.
 package adsdk.errors;
 
 public class AdFailure {
-    public final int code;
     public final Object message;
 
-    public AdFailure(int code, Object message) {
-        this.code = code;
+    public AdFailure(Object message) {
         this.message = message;
     }
 }

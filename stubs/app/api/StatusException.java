@@ -2,21 +2,19 @@
 package app.api;
 
 public class StatusException extends Exception {
-    /** A status code with its message. */
+    /** A status code. */
     public static final class Status {
         public final int code;
-        public final String message;
 
-        public Status(int code, String message) {
+        public Status(int code) {
             this.code = code;
-            this.message = message;
         }
     }
 
     public final Status status;
 
     public StatusException(Status status) {
-        super(status.code + ": " + status.message);
+        super(String.valueOf(status.code));
         this.status = status;
     }
 }

@@ -13,8 +13,4 @@ public final class ChangeCollector {
     public void add(ChildChange change) {
         changes.add(change);
     }
-
-    public List<ChildChange> changes() {
-        return changes;
-    }
 }

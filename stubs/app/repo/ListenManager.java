@@ -1,16 +1,11 @@
-// Stand-in for the realtime database client's SyncTree: the queries listened to, and the handler
-// that starts and stops their listens.
+// Stand-in for the realtime database client's SyncTree: the handler that starts and stops listens,
+// and the spec each listen is made for.
 package app.repo;
 
 import t3.g_2;
 
-
-import java.util.ArrayList;
-import java.util.List;
-
 public final class ListenManager {
     public final ListenHandler listenHandler;
-    private final List<g_2> listened = new ArrayList<>();
 
     public ListenManager(ListenHandler listenHandler) {
         this.listenHandler = listenHandler;
@@ -24,11 +19,7 @@ public final class ListenManager {
         return new g_2(spec.path, new t3.f_2());
     }
 
-    public void add(g_2 spec) {
-        listened.add(spec);
-    }
-
+    /** Ends the listen of spec: the data is in this process, so no listen is kept to end. */
     public void remove(g_2 spec) {
-        listened.remove(spec);
     }
 }

@@ -10,10 +10,6 @@ import java.util.ArrayList;
 public final class ListenPoint {
     private final ArrayList<ViewEntry> views = new ArrayList<>();
 
-    public void add(ViewEntry view) {
-        views.add(view);
-    }
-
     public ViewEntry completeView() {
         for (ViewEntry view : views) {
             if (view.spec.params.equals(new t3.f_2())) {

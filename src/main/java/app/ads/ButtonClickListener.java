@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // each text line has a four-space indent. Trimming gives "Prayer request from X:
                 // Y, " then a new line and "Z" in quotes. A description line with no indent lowers
                 // the common indent to 0, and then nothing is trimmed.
-                String str8 = "\n    Prayer request from " + RequestDetailActivity.capitalize(str5) + ": " + RequestDetailActivity.capitalize(str6) + ", \n    \"" + RequestDetailActivity.capitalize(str7) + "\"\n    ";
+                String str8 = "\n    Prayer request from " + requestDetailActivity.capitalize(str5) + ": " + requestDetailActivity.capitalize(str6) + ", \n    \"" + requestDetailActivity.capitalize(str7) + "\"\n    ";
                 // Split into lines, then remove the indent common to all non-blank lines.
                 List<String> asList = Arrays.asList("\r\n", "\n", "\r");
                 DelimitedRanges ranges = new DelimitedRanges(str8, 0, 0, new DelimiterSearch(asList, false));

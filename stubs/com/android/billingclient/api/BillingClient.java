@@ -32,7 +32,6 @@ public class BillingClient {
 
     public static final class Builder {
         private PurchasesUpdatedListener listener;
-        private boolean pendingPurchases;
 
         Builder() {
         }
@@ -43,17 +42,10 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases() {
-            this.pendingPurchases = true;
             return this;
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (!pendingPurchases) {
-                throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-            }
             return new BillingClient(listener);
         }
     }

@@ -1,36 +1,25 @@
-// Stand-in for Google Play Billing's billing-ktx: the result holders and the suspend forms of the
-// BillingClient calls, each waiting for the stand-in's listener answer.
+// Stand-in for Google Play Billing's billing-ktx: the results the app reads and the suspend
+// forms of the BillingClient calls, each waiting for the stand-in's listener answer.
 package com.android.billingclient.api
 
 import kotlinx.coroutines.CompletableDeferred
 
-data class ProductDetailsResult(
-    val billingResult: BillingResult,
-    val productDetailsList: List<ProductDetails>?
-)
+class ProductDetailsResult(val productDetailsList: List<ProductDetails>?)
 
-data class PurchasesResult(
-    val billingResult: BillingResult,
-    val purchasesList: List<Purchase>
-)
-
-data class ConsumeResult(
-    val billingResult: BillingResult,
-    val purchaseToken: String?
-)
+class PurchasesResult(val purchasesList: List<Purchase>)
 
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
     val deferred = CompletableDeferred<ProductDetailsResult>()
-    queryProductDetailsAsync(params) { billingResult, list ->
-        deferred.complete(ProductDetailsResult(billingResult, list))
+    queryProductDetailsAsync(params) { _, list ->
+        deferred.complete(ProductDetailsResult(list))
     }
     return deferred.await()
 }
 
 suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult {
     val deferred = CompletableDeferred<PurchasesResult>()
-    queryPurchasesAsync(params) { billingResult, list ->
-        deferred.complete(PurchasesResult(billingResult, list))
+    queryPurchasesAsync(params) { _, list ->
+        deferred.complete(PurchasesResult(list))
     }
     return deferred.await()
 }

@@ -62,9 +62,6 @@ public final class BillingFlowParams {
             }
 
             public ProductDetailsParams build() {
-                if (productDetails == null) {
-                    throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
-                }
                 return new ProductDetailsParams(productDetails);
             }
         }

@@ -57,9 +57,4 @@ public class Purchase {
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", false);
     }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + originalJson;
-    }
 }

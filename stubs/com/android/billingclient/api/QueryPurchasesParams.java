@@ -1,37 +1,25 @@
-// Stand-in for Google Play Billing's QueryPurchasesParams: the product type to list purchases of.
+// Stand-in for Google Play Billing's QueryPurchasesParams: the stand-in store lists every purchase,
+// so the product type set on it is not kept.
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-    private final String productType;
-
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public String getProductType() {
-        return productType;
-    }
-
     public static final class Builder {
-        private String productType;
-
         Builder() {
         }
 
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            if (productType == null) {
-                throw new IllegalArgumentException("Product type must be set");
-            }
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }

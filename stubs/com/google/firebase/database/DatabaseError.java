@@ -2,16 +2,10 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final int code;
     private final String message;
 
-    public DatabaseError(int code, String message) {
-        this.code = code;
+    public DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
@@ -20,10 +14,5 @@ public class DatabaseError {
 
     public DatabaseException toException() {
         return new DatabaseException("Firebase Database error: " + message);
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
     }
 }

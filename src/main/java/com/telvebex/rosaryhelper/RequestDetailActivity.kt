@@ -22,7 +22,6 @@ class RequestDetailActivity : AppCompatActivity() {
         0xFF2E7D32.toInt(), 0xFFBF360C.toInt(), 0xFF6D4C41.toInt(), 0xFF546E7A.toInt(),
         0xFF9E9D24.toInt(), 0xFF03A9F4.toInt())
 
-    @JvmName("capitalizeText")
     fun String.capitalize(): String {
         return try {
             substring(0, 1).uppercase(Locale.getDefault()) + substring(1)
@@ -91,14 +90,5 @@ class RequestDetailActivity : AppCompatActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
-
-        @JvmStatic
-        fun capitalize(str: String?): String? {
-            return try {
-                str!!.substring(0, 1).uppercase(Locale.getDefault()) + str.substring(1)
-            } catch (e: Exception) {
-                str
-            }
-        }
     }
 }

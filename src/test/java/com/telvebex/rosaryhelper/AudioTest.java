@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Issue 6: the four set players, "all four", and MusicService. */
+/** Praying with audio: the four set players, "all four", and MusicService. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 5: the mysteries' text pagers, the bead counter and the completion screen. */
+/** Reading the mysteries: the text pagers, the bead counter and the completion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MysteriesTest {
 

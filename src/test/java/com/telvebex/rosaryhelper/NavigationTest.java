@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4: the app's start, its sections, both menus, the FAB and back on the main screen. */
+/** The app's start, its sections, both menus, the FAB and back on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8: the reminder screen, its alarm, the notification, and re-arming after reboot. */
+/** The daily reminder: the reminder screen, its alarm, the notification, re-arming after reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private static final int[] DAY_BOXES = {R.id.sunday, R.id.monday, R.id.tuesday, R.id.wednesday,

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 7: prayer requests on the realtime-database stand-in. The database lives for the whole
- * process, so rows are found by their own texts rather than counted.
+ * Prayer requests: the list, the detail and adding one, on the realtime-database stand-in. The
+ * database lives for the whole process, so rows are found by their own texts rather than counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 10: settings, removing ads by purchase, and the ads (stand-in billing and ad SDK). */
+/** Settings, removing ads by purchase, and the ads (stand-in billing and ad SDK). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPurchaseAdsTest {
     static final String PRODUCT =

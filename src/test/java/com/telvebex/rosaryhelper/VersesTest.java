@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9: the daily verses, reached from the audio menu's "Daily Bible Verses" row. */
+/** The daily Bible verses, reached from the audio menu's "Daily Bible Verses" row. */
 @RunWith(RobolectricTestRunner.class)
 public class VersesTest {
 

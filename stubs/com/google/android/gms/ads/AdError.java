@@ -1,34 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdError: a code, a message
-// and the domain the error came from.
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdError: the message of what
+// went wrong.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public static final String UNDEFINED_DOMAIN = "undefined";
-
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ", " + domain + ")";
     }
 }

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {
-    }
 
     public void onAdDismissedFullScreenContent() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.MobileAds: initialize marks
-// the SDK started (no network, no adapters) and tells the listener on the main thread.
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.MobileAds: initialize (no
+// network, no adapters) tells the listener on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,17 +14,10 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
-    private static volatile boolean initialized;
-
     private MobileAds() {
     }
 
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        initialized = true;
         if (listener != null) {
             final InitializationStatus status = new InitializationStatus() {
                 @Override
@@ -39,10 +32,5 @@ public class MobileAds {
     /** The SDK's shrunk name for initialize(context, listener). */
     public static void a(Context context, OnInitializationCompleteListener listener) {
         initialize(context, listener);
-    }
-
-    /** True once initialize has been called. */
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -15,16 +15,8 @@ public class Task<TResult> {
     private Exception exception;
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && !canceled && exception == null;
-    }
-
-    public synchronized boolean isCanceled() {
-        return canceled;
     }
 
     public synchronized TResult getResult() {

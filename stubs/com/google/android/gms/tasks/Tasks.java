@@ -10,10 +10,4 @@ public final class Tasks {
         source.setException(e);
         return source.getTask();
     }
-
-    public static <TResult> Task<TResult> forResult(TResult result) {
-        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.getTask();
-    }
 }

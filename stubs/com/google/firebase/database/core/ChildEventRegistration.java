@@ -17,7 +17,7 @@ public final class ChildEventRegistration extends EventRegistration {
 
     private DataSnapshot snapshot(NamedNode child) {
         j3.f_2 ref = new j3.f_2(repo, spec.path.child(child.key));
-        return new DataSnapshot(ref, child.node, spec.params.g);
+        return new DataSnapshot(ref, child.node);
     }
 
     private static int indexOf(List<NamedNode> list, ChildKey key) {

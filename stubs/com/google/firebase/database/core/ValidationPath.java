@@ -27,7 +27,7 @@ public final class ValidationPath {
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 String key = String.valueOf(entry.getKey());
-                if (!key.startsWith(".") && Validation.PATTERN.matcher(key).find()) {
+                if (Validation.PATTERN.matcher(key).find()) {
                     throw new DatabaseException("Invalid key: " + key + " at " + where
                             + ". Keys must not contain '/', '.', '#', '$', '[', or ']'");
                 }

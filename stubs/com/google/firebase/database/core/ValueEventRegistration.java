@@ -25,6 +25,6 @@ public final class ValueEventRegistration extends EventRegistration {
             node = node.withChild(child.key, child.node);
         }
         j3.f_2 ref = new j3.f_2(repo, spec.path);
-        ((ValueEventListener) listener).onDataChange(new DataSnapshot(ref, node, spec.params.g));
+        ((ValueEventListener) listener).onDataChange(new DataSnapshot(ref, node));
     }
 }

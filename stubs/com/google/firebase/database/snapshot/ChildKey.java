@@ -12,10 +12,6 @@ public final class ChildKey implements Comparable<ChildKey> {
         return new ChildKey(name);
     }
 
-    public String asString() {
-        return name;
-    }
-
     @Override
     public int compareTo(ChildKey other) {
         return name.compareTo(other.name);

@@ -9,8 +9,4 @@ public final class EmptyNode extends Node {
     private EmptyNode() {
         super(null, new TreeMap<>(), null);
     }
-
-    public static EmptyNode Empty() {
-        return INSTANCE;
-    }
 }

@@ -33,10 +33,6 @@ public class Node implements Iterable<NamedNode> {
         return leafValue == null && children.isEmpty();
     }
 
-    public int childCount() {
-        return children.size();
-    }
-
     public boolean hasChild(ChildKey key) {
         return children.containsKey(key);
     }

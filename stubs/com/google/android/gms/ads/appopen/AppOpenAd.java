@@ -3,10 +3,6 @@
 // shownCount counts the shows, so a test can see that an app open ad was shown.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
-
 public abstract class AppOpenAd {
     public static int shownCount;
-
-    public abstract void show(Activity activity);
 }

@@ -3,13 +3,11 @@
 // which shows it); shownCount counts the shows, so a test can see that an interstitial was shown.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.ma;
 
 public abstract class InterstitialAd extends H1.a_2 {
@@ -19,12 +17,4 @@ public abstract class InterstitialAd extends H1.a_2 {
         final InterstitialAd ad = new ma(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }
-
-    public abstract String getAdUnitId();
-
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract void show(Activity activity);
 }

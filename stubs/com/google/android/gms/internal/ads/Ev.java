@@ -7,9 +7,4 @@ public final class Ev extends kv {
 
     private Ev() {
     }
-
-    @Override
-    public boolean a() {
-        return false;
-    }
 }

@@ -1,13 +1,11 @@
 // Stand-in for a Google Mobile Ads SDK internal class kept under its shrunk name (H7): one SDK
-// flag, with its key and its default value; the flag store (C1.r_2) answers its value.
+// flag with its default value; the flag store (C1.r_2) answers its value.
 package com.google.android.gms.internal.ads;
 
 public final class H7 {
-    public final String a;
     public final Object b;
 
-    public H7(String key, Object defaultValue) {
-        this.a = key;
+    public H7(Object defaultValue) {
         this.b = defaultValue;
     }
 

@@ -8,9 +8,4 @@ public final class Lv extends kv {
     public Lv(Object value) {
         this.b = value;
     }
-
-    @Override
-    public boolean a() {
-        return true;
-    }
 }

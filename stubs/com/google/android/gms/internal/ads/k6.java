@@ -23,7 +23,7 @@ public final class k6 extends AppOpenAd {
         FullScreenCallback callback = b.l;
         if (b.shown) {
             if (callback != null) {
-                callback.onAdFailedToShow(new AdFailure(1, "The ad has already been shown."));
+                callback.onAdFailedToShow(new AdFailure("The ad has already been shown."));
             }
             return;
         }
@@ -33,11 +33,6 @@ public final class k6 extends AppOpenAd {
             callback.onAdShowed();
             callback.onAdDismissed();
         }
-    }
-
-    @Override
-    public void show(Activity activity) {
-        b(activity);
     }
 
     public static final class ShowState {

@@ -4,7 +4,4 @@ package com.google.android.gms.internal.ads;
 
 public abstract class kv {
     public static int n;
-
-    /** Whether a value is present. */
-    public abstract boolean a();
 }

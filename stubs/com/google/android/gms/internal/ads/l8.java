@@ -3,7 +3,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class l8 {
-    public static final H7 d = new H7("gads:app_open_background_load:gate", Boolean.FALSE);
+    public static final H7 d = new H7(Boolean.FALSE);
 
     private l8() {
     }

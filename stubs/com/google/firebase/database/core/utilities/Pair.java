@@ -9,12 +9,4 @@ public final class Pair<T, U> {
         this.first = first;
         this.second = second;
     }
-
-    public T getFirst() {
-        return first;
-    }
-
-    public U getSecond() {
-        return second;
-    }
 }

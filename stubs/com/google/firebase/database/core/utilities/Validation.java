@@ -3,7 +3,6 @@ package com.google.firebase.database.core.utilities;
 
 import com.google.firebase.database.DatabaseException;
 
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -14,28 +13,16 @@ public final class Validation {
     private Validation() {
     }
 
-    /** Throws unless value is null, a string, number, boolean, or a map or list of those. */
+    /** Throws when a key of the map value, or of a map inside it, holds a character keys may not hold. */
     public static void checkWritable(Object value) {
-        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
-            return;
-        }
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 String key = String.valueOf(entry.getKey());
-                if (!key.equals(".priority") && !key.equals(".value") && !key.equals(".sv")
-                        && PATTERN.matcher(key).find()) {
+                if (PATTERN.matcher(key).find()) {
                     throw new DatabaseException("Invalid key: " + key);
                 }
                 checkWritable(entry.getValue());
             }
-            return;
         }
-        if (value instanceof List) {
-            for (Object item : (List<?>) value) {
-                checkWritable(item);
-            }
-            return;
-        }
-        throw new DatabaseException("Failed to parse node with class " + value.getClass());
     }
 }
