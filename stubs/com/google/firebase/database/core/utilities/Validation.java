@@ -13,7 +13,7 @@ public final class Validation {
     private Validation() {
     }
 
-    /** Throws when a key of the map value, or of a map inside it, holds a character keys may not hold. */
+    /** Throws when a key in the map value, at any depth, holds a character keys may not hold. */
     public static void checkWritable(Object value) {
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
