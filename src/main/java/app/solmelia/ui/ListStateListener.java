@@ -8,7 +8,8 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Watches the request list's query: once data comes the progress bar hides, and the empty view
- * shows while the query holds no requests and hides once it holds some. A failed read shows the empty view.
+ * shows while the query holds no requests and hides once it holds some. A failed read shows the
+ * empty view.
  */
 public final class ListStateListener implements ValueEventListener {
     public final BaseListFragment fragment;
