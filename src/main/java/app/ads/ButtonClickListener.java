@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.sequences.SequencesKt;
@@ -95,9 +95,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         } else {
                             // Each valid submit gets its own single-thread executor. The
                             // main-looper handler is passed to TaskRunner with action 4.
-                            Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                            ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler(Looper.getMainLooper());
                             newSingleThreadExecutor.execute(new TaskRunner(addRequestActivity, 4, handler));
+                            // Its thread ends once that one task is done.
+                            newSingleThreadExecutor.shutdown();
                         }
                     }
                 }

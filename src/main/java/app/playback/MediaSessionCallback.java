@@ -86,11 +86,12 @@ public final class MediaSessionCallback extends u_2 {
         }
         // The mode picks the catalog: 1 and any unlisted value use JoyfulTracks, 2
         // SorrowfulCatalog, 3 GloryTracks, 4 LuminousTracks, 5 TrackCatalog.
+        // A media id that the chosen catalog lacks leaves no metadata, like a missing one.
         final int mode = PlaybackPrefs.playbackMode;
 
         switch (mode){
             case 2:
-                if (mediaId != null) {
+                if (mediaId != null && SorrowfulCatalog.metadataById.containsKey(mediaId)) {
                     Context context = this.service;
                     MediaMetadataCompat sourceMetadata = SorrowfulCatalog.metadataById.get(mediaId);
                     Bitmap iconBitmap = SorrowfulCatalog.loadIcon(context, mediaId);
@@ -110,14 +111,14 @@ public final class MediaSessionCallback extends u_2 {
                 }
                 break;
             case 1:
-                if (mediaId != null) {
+                if (mediaId != null && JoyfulTracks.metadataById.containsKey(mediaId)) {
                     currentMetadata = JoyfulTracks.buildMetadata(this.service, mediaId);
                 } else {
                     currentMetadata = null;
                 }
                 break;
             case 3:
-                if (mediaId != null) {
+                if (mediaId != null && GloryTracks.metadataById.containsKey(mediaId)) {
                     Context context2 = this.service;
                     MediaMetadataCompat sourceMetadata2 = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
                     Bitmap iconBitmap2 = GloryTracks.loadIcon(context2, mediaId);
@@ -135,7 +136,7 @@ public final class MediaSessionCallback extends u_2 {
                 }
                 break;
             case 4:
-                if (mediaId != null) {
+                if (mediaId != null && LuminousTracks.metadataById.containsKey(mediaId)) {
                     Context context3 = this.service;
                     MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
                     Bitmap iconBitmap3 = LuminousTracks.loadIcon(context3, mediaId);
@@ -155,7 +156,7 @@ public final class MediaSessionCallback extends u_2 {
                 }
                 break;
             case 5:
-                if (mediaId != null) {
+                if (mediaId != null && TrackCatalog.metadataById.containsKey(mediaId)) {
                     Context context4 = this.service;
                     MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
                     Bitmap iconBitmap4 = TrackCatalog.loadIcon(context4, mediaId);
@@ -173,7 +174,7 @@ public final class MediaSessionCallback extends u_2 {
                 }
                 break;
             default:
-                if (mediaId != null) {
+                if (mediaId != null && JoyfulTracks.metadataById.containsKey(mediaId)) {
                     currentMetadata = JoyfulTracks.buildMetadata(this.service, mediaId);
                 } else {
                     currentMetadata = null;

@@ -43,6 +43,9 @@ abstract class BaseListFragment : Fragment() {
     @JvmField
     var progressBar: ProgressBar? = null
 
+    /** The progress and empty-state listener on the query, removed with the view. */
+    private var stateRegistration: ValueEventRegistration? = null
+
     @JvmField
     val palette = intArrayOf(
         -14059009,
@@ -103,7 +106,8 @@ abstract class BaseListFragment : Fragment() {
         val path = query.n as Path
         val params = query.o_3 as t3.f_2
         val spec = t3.g_2(path, params)
-        query.d(ValueEventRegistration(query.m as Repo, listener, spec))
+        stateRegistration = ValueEventRegistration(query.m as Repo, listener, spec)
+        query.d(stateRegistration!!)
         val metadataBuilder = MetadataBuilder()
         // Each result row is read as a Contact.
         metadataBuilder.modelClass = Contact::class.java
@@ -115,6 +119,13 @@ abstract class BaseListFragment : Fragment() {
         this.adapter = listAdapter
         recyclerView?.adapter = listAdapter
         adapter?.startListening()
+    }
+
+    /** The adapter and the state listener stop with the view they fill; a new view starts new ones. */
+    override fun onDestroyView() {
+        adapter?.stopListening()
+        stateRegistration?.let { it.repo.removeEventRegistration(it) }
+        super.onDestroyView()
     }
 
     /**

@@ -28,7 +28,7 @@ import app.navigation.BottomNavListener
 import app.backpress.BackPressedListener
 import app.interstitial.InterstitialLoadCallback
 import app.interstitial.startupAdFlow
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -100,7 +100,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The whole ad block is skipped for ad-free users.
         if (!PlaybackPrefs.isAdFree(this)) {
 
-            CoroutineScope(Dispatchers.Main).launch {
+            // Dispatched, so it runs after onCreate; the activity's scope cancels it if the
+            // activity is destroyed first.
+            lifecycleScope.launch(Dispatchers.Main) {
                 startupAdFlow(this@MainActivity)
             }
             // The shared ad counter is reset and counting is turned off before the first

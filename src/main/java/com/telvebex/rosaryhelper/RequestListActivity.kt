@@ -26,10 +26,13 @@ class RequestListActivity : AppCompatActivity() {
            setExpandedTitleTextAppearance(android.R.style.TextAppearance_Medium)
         }
         supportActionBar!!.title = "Prayer Requests"
-        val fragment = LimitToLastQuery()
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.container, fragment)
-        fragmentTransaction.commit()
+        // A recreated screen gets its list back from the fragment manager.
+        if (savedInstanceState == null) {
+            val fragment = LimitToLastQuery()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.container, fragment)
+            fragmentTransaction.commit()
+        }
         findViewById<ExtendedFloatingActionButton>(R.id.fab_add)?.apply {
             setOnClickListener {
                 this@RequestListActivity.startActivity(

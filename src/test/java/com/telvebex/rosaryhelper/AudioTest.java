@@ -293,6 +293,19 @@ public class AudioTest {
         assertEquals(size - 1, cb.queue.size());
     }
 
+    @Test
+    public void queuedTrackThatTheOpenSetLacksShowsNothingInsteadOfFailing() throws Exception {
+        for (int row : new int[] {3, 4}) {                 // Sorrowful (mode 2), Glorious (mode 3)
+            startService();
+            queueAndPlay(openFromAudioMenu(5).get());      // "all four" leaves its 42 tracks queued
+            openFromAudioMenu(row);
+            Map<?, ?> catalog = row == 3 ? SorrowfulCatalog.metadataById : GloryTracks.metadataById;
+            do cb.onSkipToNext();                          // Next, up to a track this set lacks
+            while (catalog.containsKey(cb.queue.get(cb.queueIndex).getDescription().getMediaId()));
+            assertNull(cb.currentMetadata);
+        }
+    }
+
     static String title(MediaMetadataCompat m) { return m.getString(MediaMetadataCompat.METADATA_KEY_TITLE); }
 
     // ---- helpers ----

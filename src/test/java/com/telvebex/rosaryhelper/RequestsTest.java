@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.solmelia.ui.BaseListFragment;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -182,5 +184,20 @@ public class RequestsTest {
         publish(main, "Cy", "Peru", "Work for my son", "Please pray that my son finds work.");
         assertEquals(1, rows(list, "Work for my son").size());
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void listLeftForAnotherTabStopsHearingRequestsAndTheListScreenKeepsOneListWhenRecreated() throws Exception {
+        MainActivity main = start();
+        showList(main);
+        BaseListFragment left = (BaseListFragment) main.getSupportFragmentManager().findFragmentById(R.id.baseFrameLayout);
+        main.findViewById(R.id.navigation_mysteries).performClick();
+        settle();
+        publish(main, "Dee", "Chile", "Rain for our farm", "Please pray for rain on our farm.");
+        assertEquals(0, left.adapter.snapshotList.size());
+
+        ActivityController<RequestListActivity> c = Robolectric.buildActivity(RequestListActivity.class).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
     }
 }

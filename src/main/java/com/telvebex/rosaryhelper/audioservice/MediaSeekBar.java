@@ -54,11 +54,12 @@ public final class MediaSeekBar extends CompatSeekBar {
     }
 
     /**
-     * A non-null controller gets a fresh callback. Null unregisters the callback from the current
-     * controller.
+     * A non-null controller gets a fresh callback, after the old one leaves the old controller.
+     * Null unregisters the callback from the current controller.
      */
     public final void setMediaController(MediaControllerCompat controller) {
         if (controller != null) {
+            disconnect();
             SeekBarControllerCallback callback = new SeekBarControllerCallback(this);
             this.controllerCallback = callback;
             controller.registerCallback(callback);
