@@ -1,5 +1,6 @@
 package app.playback;
 
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -10,20 +11,19 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Connection step run through o(). It builds a controller from the browser's session token, pushes
+ * Runs once connected. It builds a controller from the browser's session token, pushes
  * the current metadata and state to the callback, hands the controller over, then subscribes to
  * the browser root.
  */
-public final class ConnectionTask extends android.support.v4.media.d_2 {
+public final class ConnectionTask extends MediaBrowserCompat.ConnectionCallback {
     public final SessionConnector connector;
 
     public ConnectionTask(SessionConnector connector) {
-        super(0);
         this.connector = connector;
     }
 
     @Override
-    public void o() {
+    public void onConnected() {
         SessionConnector connector = this.connector;
         try {
             MediaControllerCompat mcc = null;
@@ -67,7 +67,7 @@ public final class ConnectionTask extends android.support.v4.media.d_2 {
         }
 
         // The subscription sits outside the try. An empty root or a missing callbackHolder throws
-        // IllegalArgumentException out of o(), and a null root skips subscribing.
+        // IllegalArgumentException out of onConnected(), and a null root skips subscribing.
         if (connector.browser != null) {
             String root = connector.browser.getRoot();
             if (root != null && connector.browser != null) {

@@ -11,7 +11,6 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.text.TextUtils;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.u_2;
 import android.util.Log;
 
 import com.telvebex.rosaryhelper.audioservice.MusicService;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * queueIndex -1 means no current item. The first add moves it to 0, and it returns to -1 when the
  * queue empties.
  */
-public final class MediaSessionCallback extends u_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final MusicService service;
     public final ArrayList<MediaSessionCompat.QueueItem> queue = new ArrayList<>();
     public int queueIndex = -1;
@@ -35,14 +34,14 @@ public final class MediaSessionCallback extends u_2 {
     }
 
     @Override
-    public void d() {
+    public void onPlay() {
         final MediaMetadataCompat mediaMetadataCompat = this.currentMetadata;
         // An empty queue ends here before any metadata is built.
         if (this.queue.isEmpty()) return;
-        // Metadata is built only when none is cached; h and i clear it first so the new index gets
-        // loaded.
+        // Metadata is built only when none is cached; onSkipToNext and
+        // onSkipToPrevious clear it first so the new index gets loaded.
         if (mediaMetadataCompat == null) {
-            e();
+            onPrepare();
         }
         try {
             final MediaPlayerAdapter adapter = this.service.playerAdapter;
@@ -56,7 +55,7 @@ public final class MediaSessionCallback extends u_2 {
     }
 
     @Override
-    public void b(MediaDescriptionCompat description) {
+    public void onAddQueueItem(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
         // Each item's queue id is the description's hashCode.
         mPlaylist.add(new MediaSessionCompat.QueueItem(description, description.hashCode()));
@@ -69,7 +68,7 @@ public final class MediaSessionCallback extends u_2 {
         }
     }
     @Override
-    public void e() {
+    public void onPrepare() {
 
         int mQueueIndex = this.queueIndex;
         final ArrayList mPlaylist = this.queue;
@@ -201,7 +200,7 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void f(MediaDescriptionCompat description) {
+    public void onRemoveQueueItem(MediaDescriptionCompat description) {
         final ArrayList mPlaylist = this.queue;
         for (int i = mPlaylist.size() - 1; i >= 0; i--) {
             // Queue items have no equals: the item goes by its media id.
@@ -219,7 +218,7 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void c() {
+    public void onPause() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {
@@ -229,7 +228,7 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void g(long pos) {
+    public void onSeekTo(long pos) {
         final MusicService service = this.service;
         final MediaPlayerAdapter playerAdapter = service.playerAdapter;
         // Does nothing without a player.
@@ -250,14 +249,14 @@ public final class MediaSessionCallback extends u_2 {
         }
     }
     @Override
-    public void h() {
+    public void onSkipToNext() {
         // Advance first; past the end the index is clamped back and playback stops. With 5 items
         // and index 4, the index becomes 5, the check fails, and it is set back to 4.
         this.queueIndex++;
         final ArrayList mPlaylist = this.queue;
         if (this.queueIndex < mPlaylist.size()) {
             currentMetadata =  null;
-            d();
+            onPlay();
         } else {
             Boolean end = true;
             MusicService _service = this.service;
@@ -266,7 +265,7 @@ public final class MediaSessionCallback extends u_2 {
             PlaybackPrefs.setPlaybackFinished(_this, end);
             // With an empty queue this sets -1.
             this.queueIndex = mPlaylist.size() - 1;
-            j();
+            onStop();
 
         }
         Log.d("==========","=========service onSkipToNext>> mQueueIndex"+this.queueIndex+"===>> mPlaylist.size():"+mPlaylist.size());
@@ -274,20 +273,20 @@ public final class MediaSessionCallback extends u_2 {
 
 
     @Override
-    public void i() {
+    public void onSkipToPrevious() {
         final int mQueueIndex = this.queueIndex;
         // Never goes below 0; at the first item, that item is replayed.
         if (mQueueIndex > 0) {
             --this.queueIndex;
         }
         currentMetadata =  null;
-        d();
+        onPlay();
     }
 
 
 
     @Override
-    public void j() {
+    public void onStop() {
         final MusicService service = this.service;
         final MediaPlayerAdapter adapter = service.playerAdapter;
         if (adapter != null) {
