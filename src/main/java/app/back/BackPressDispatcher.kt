@@ -6,9 +6,8 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.l_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.ads.MainDialogClickListener
 import app.ads.OnBackPressedCallback
 import com.telvebex.rosaryhelper.AddRequestActivity
@@ -66,11 +65,11 @@ class BackPressDispatcher(
         }
     }
 
-    fun addCallback(owner: s_2, onBackPressedCallback: OnBackPressedCallback) {
-        val lifecycle: u_2 = owner.e()
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
+        val lifecycle: Lifecycle = owner.lifecycle
         // An owner that is already DESTROYED gets nothing attached, so no observer outlives its
         // lifecycle.
-        if (lifecycle.d === l_2.DESTROYED) {
+        if (lifecycle.currentState === Lifecycle.State.DESTROYED) {
             return
         }
         val observer = LifecycleCallbackObserver(this, lifecycle, onBackPressedCallback)

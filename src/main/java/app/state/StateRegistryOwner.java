@@ -1,8 +1,8 @@
 package app.state;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Something with a lifecycle that owns a saved state registry. */
-public interface StateRegistryOwner extends s_2 {
+public interface StateRegistryOwner extends LifecycleOwner {
     StateRegistry getStateRegistry();
 }

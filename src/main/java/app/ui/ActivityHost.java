@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.activity.BackDispatcherOwner;
 import app.compat.ConfigurationProvider;
@@ -17,7 +19,7 @@ import app.state.StateRegistry;
 import app.state.StateRegistryOwner;
 import app.view.MenuSupport;
 
-public final class ActivityHost extends ActivityHostBase implements ConfigurationProvider, MemoryProvider, WindowModeProvider, PictureModeProvider, N_2, BackDispatcherOwner, ResultRegistryOwner, StateRegistryOwner, HostListener, MenuSupport {
+public final class ActivityHost extends ActivityHostBase implements ConfigurationProvider, MemoryProvider, WindowModeProvider, PictureModeProvider, ViewModelStoreOwner, BackDispatcherOwner, ResultRegistryOwner, StateRegistryOwner, HostListener, MenuSupport {
 
     public final HostActivity activity;
     public final HostStateManager stateRegistry;
@@ -49,10 +51,10 @@ public final class ActivityHost extends ActivityHostBase implements Configuratio
         // peekDecorView only checks; getDecorView would create the decor as a side effect.
         return window != null && window.peekDecorView() != null;
     }
-    @Override public androidx.lifecycle.M_2 d(){
-        return this.activity.d();
+    @Override public ViewModelStore getViewModelStore(){
+        return this.activity.getViewModelStore();
     }
-    @Override public androidx.lifecycle.u_2 e(){return this.activity.lifecycleRegistry;}
+    @Override public Lifecycle getLifecycle(){return this.activity.getLifecycle();}
     @Override public StateRegistry getStateRegistry(){return (StateRegistry) this.activity.stateController.registry;}
     /**
      * Invalidation is ignored here.
