@@ -4,9 +4,9 @@ package app.ui;
  * Holds one session reference, fixed at construction.
  */
 public final class MediaControllerHolder {
-    public final android.support.v4.media.session.C_2 session;
+    public final android.support.v4.media.session.MediaSessionCompat session;
 
-    public MediaControllerHolder(android.support.v4.media.session.C_2 session) {
+    public MediaControllerHolder(android.support.v4.media.session.MediaSessionCompat session) {
         this.session = session;
     }
 }

@@ -1,7 +1,6 @@
 package app.solmelia.ui;
 
 import android.os.Bundle;
-import android.support.v4.media.session.C_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -324,7 +323,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
         FragmentManager manager = this.fragmentManager;
         if (added && view == null) {
           // Attach the view once the fragment has created it.
-          C_2 viewCreatedCallback = new C_2(this, fragment, container, 2, false);
+          ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, container, 2, false);
           manager.registerFragmentLifecycleCallbacks(viewCreatedCallback,
               viewCreatedCallback.recursive);
         } else if (fragment.isAdded() && view.getParent() != null) {
@@ -336,7 +335,7 @@ public final class ViewPagerStateAdapter extends RecyclerView.Adapter {
           attachToLayout(view, container);
         } else if (!manager.isStateSaved()) {
           // The callback is registered before the commit so the view's creation is not missed.
-          C_2 viewCreatedCallback = new C_2(this, fragment, container, 2, false);
+          ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, container, 2, false);
           manager.registerFragmentLifecycleCallbacks(viewCreatedCallback,
               viewCreatedCallback.recursive);
           FragmentTransaction fragmentTransaction =

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.solmelia.ui;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,21 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.solmelia.ui.ViewPagerStateAdapter;
-
 /**
  * ViewPagerStateAdapter's fragment lifecycle callback (kind 2): once the page's fragment has
  * created its view, it stops listening and puts that view into the page's container.
- * (MusicService's MediaSessionCompat is a different thing under the same shrunk name.)
  */
-public final class C_2 extends FragmentManager.FragmentLifecycleCallbacks {
+public final class ViewCreatedCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public final ViewPagerStateAdapter adapter;
     public final Fragment fragment;
     public final FrameLayout container;
     public final int kind;
     public final boolean recursive;
 
-    public C_2(ViewPagerStateAdapter adapter, Fragment fragment, FrameLayout container, int kind,
+    public ViewCreatedCallback(ViewPagerStateAdapter adapter, Fragment fragment, FrameLayout container, int kind,
             boolean recursive) {
         this.adapter = adapter;
         this.fragment = fragment;
