@@ -9,15 +9,15 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import checks.NullChecks;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-import widget.CompatSeekBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A seek bar driven by a media controller. Its only change listener is the one set in the
  * constructor.
  */
-public final class MediaSeekBar extends CompatSeekBar {
+public final class MediaSeekBar extends AppCompatSeekBar {
     public SeekBarControllerCallback controllerCallback;
     public MediaControllerCompat mediaController;
     public ValueAnimator progressAnimator;
@@ -25,14 +25,14 @@ public final class MediaSeekBar extends CompatSeekBar {
 
     public MediaSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Calls super directly because this class's own override always throws.
         super.setOnSeekBarChangeListener(new SeekListener(this, 0));
     }
 
     @Override
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener l) {
-        NullChecks.checkParameterNotNull(l, "l");
+        Intrinsics.checkNotNullParameter(l, "l");
         throw new UnsupportedOperationException("Cannot add listeners to a MediaSeekBar");
     }
 
@@ -45,7 +45,7 @@ public final class MediaSeekBar extends CompatSeekBar {
         if (mediaControllerCompat != null) {
             SeekBarControllerCallback callback = this.controllerCallback;
             if (callback != null && mediaControllerCompat != null) {
-                NullChecks.checkNotNull(callback);
+                Intrinsics.checkNotNull(callback);
                 mediaControllerCompat.unregisterCallback(callback);
             }
             this.controllerCallback = null;
