@@ -1,6 +1,6 @@
 package app.playback;
 
-import metadata.MetadataBuilder;
+import app.media.MetadataBuilder;
 import app.audio.NoisyAudioReceiver;
 import app.prefs.PlaybackPrefs;
 

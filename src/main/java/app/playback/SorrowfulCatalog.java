@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import metadata.MetadataBuilder;
+import app.media.MetadataBuilder;
 
 /**
  * Static catalog shared by the whole process; addTrack fills all three maps under the same media

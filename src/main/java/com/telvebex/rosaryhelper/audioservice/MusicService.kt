@@ -14,9 +14,9 @@ import androidx.media.session.MediaButtonReceiver
 import browse.BrowseRoot
 import com.google.android.gms.internal.ads.b
 import com.google.android.gms.internal.ads.bv
-import listeners.PlaybackListener
-import mediabrowser.MediaBrowserServiceBase
-import notifications.MediaNotificationManager
+import app.playback.PlaybackListener
+import androidx.media.MediaBrowserServiceCompat
+import app.playback.MediaNotificationManager
 import app.playback.GloryTracks
 import app.playback.JoyfulTracks
 import app.playback.LuminousTracks
@@ -26,7 +26,7 @@ import app.playback.SorrowfulCatalog
 import app.playback.TrackCatalog
 import prefs.PlaybackPrefs
 
-class MusicService : MediaBrowserServiceBase() {
+class MusicService : MediaBrowserServiceCompat() {
     @JvmField
     var started = false
     @JvmField

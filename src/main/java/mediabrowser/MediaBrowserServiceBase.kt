@@ -1,4 +1,0 @@
-package mediabrowser
-
-/** MediaBrowserServiceCompat under the name MusicService extends. */
-typealias MediaBrowserServiceBase = androidx.media.MediaBrowserServiceCompat
