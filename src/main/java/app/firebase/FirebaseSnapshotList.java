@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import app.cache.SnapshotCache;
 import app.events.ChangeListener;
-import app.parse.MetadataBuilder;
+import app.parse.SnapshotParser;
 
 import com.google.android.gms.internal.ads.nr;
 import com.google.firebase.database.ChildEventListener;
@@ -31,11 +31,11 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildEve
     public final CopyOnWriteArrayList listeners;
     public final nr query;
 
-    public FirebaseSnapshotList(nr query, MetadataBuilder metadataBuilder) {
+    public FirebaseSnapshotList(nr query, SnapshotParser parser) {
         super();
         this.listeners = new CopyOnWriteArrayList();
 
-        this.cacheHolder = new SnapshotCache(metadataBuilder);
+        this.cacheHolder = new SnapshotCache(parser);
         this.snapshots = new ArrayList();
         this.query = query;
     }
@@ -127,7 +127,7 @@ public final class FirebaseSnapshotList extends AbstractList implements ChildEve
 
         Object model = map.get(path);
         if (model == null) {
-            MetadataBuilder fun = (MetadataBuilder) cache.parser;
+            SnapshotParser fun = cache.parser;
             Object value = snap.getValue();
             Class clazz = (Class) fun.modelClass;
             model = CustomClassMapper.convert(value, clazz);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.holders.Contact
-import app.parse.MetadataBuilder
+import app.parse.SnapshotParser
 import com.google.android.gms.internal.ads.nr
 import com.google.firebase.database.core.Path
 import com.google.firebase.database.core.Repo
@@ -108,10 +108,10 @@ abstract class BaseListFragment : Fragment() {
         val spec = t3.g_2(path, params)
         stateRegistration = ValueEventRegistration(query.m as Repo, listener, spec)
         query.d(stateRegistration!!)
-        val metadataBuilder = MetadataBuilder()
+        val parser = SnapshotParser()
         // Each result row is read as a Contact.
-        metadataBuilder.modelClass = Contact::class.java
-        val s = f1.a_2(query, metadataBuilder)
+        parser.modelClass = Contact::class.java
+        val s = f1.a_2(query, parser)
         val callback = f1.d_2(s, 0)
         // The adapter is attached to the RecyclerView before startListening, so results arriving
         // after that have a view to land in.

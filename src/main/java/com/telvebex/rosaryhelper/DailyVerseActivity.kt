@@ -6,7 +6,7 @@ import app.recycler.VerseListAdapter
 import app.util.AppUtils
 import com.telvebex.rosaryhelper.swipestack.SwipeStack
 import androidx.appcompat.app.AppCompatActivity
-import app.metadata.MetadataBuilder
+import app.recycler.VerseStackListener
 
 class DailyVerseActivity : AppCompatActivity() {
     var verseOffset = 0
@@ -47,7 +47,7 @@ class DailyVerseActivity : AppCompatActivity() {
 
         swipeStack = findViewById<SwipeStack>(R.id.swipe)!!
         swipeStack.setAdapter(VerseListAdapter(initialVerses,this))
-        swipeStack.setListener(MetadataBuilder(this, 15))
+        swipeStack.setListener(VerseStackListener(this, 15))
         // Kind 2 makes a back press show an interstitial ad.
         onBackPressedDispatcher.addCallback(this, OnBackPressedCallback(this, 2))
 

@@ -3,6 +3,6 @@ package app.parse;
 /**
  * Snapshot parser: names the model class each snapshot's value is converted to.
  */
-public final class MetadataBuilder {
+public final class SnapshotParser {
     public Class modelClass;
 }

@@ -1,6 +1,5 @@
-package app.metadata
+package app.recycler
 
-import app.recycler.VerseListAdapter
 import com.telvebex.rosaryhelper.DailyVerseActivity
 import com.telvebex.rosaryhelper.swipestack.SwipeStack
 
@@ -8,7 +7,7 @@ import com.telvebex.rosaryhelper.swipestack.SwipeStack
  * The daily-verse stack's listener (kind 15, target a DailyVerseActivity): when the last card is
  * swiped away, the stack gets the next five verses.
  */
-class MetadataBuilder(@JvmField val target: Any, @JvmField val kind: Int) : SwipeStack.SwipeStackListener {
+class VerseStackListener(@JvmField val target: Any, @JvmField val kind: Int) : SwipeStack.SwipeStackListener {
 
     override fun onStackEmpty() {
         val activity = target as DailyVerseActivity
