@@ -26,6 +26,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -56,6 +57,8 @@ import com.google.android.gms.internal.ads.ou;
 import h2.f_2;
 
 import i3.h_2;
+
+import app.prefs.PreferenceStore;
 
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
@@ -335,7 +338,7 @@ public abstract class AppUtils
      * Does nothing when context is null; commit() writes synchronously.
      */
     public static final void putBooleanPref(Context context, String key, Boolean value) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {
@@ -553,12 +556,12 @@ public abstract class AppUtils
      */
     public static final void createNotificationChannel(NotificationManager notificationManager) {
         if (Build.VERSION.SDK_INT >= 26) {
-            F1.G_2.p();
-            NotificationChannel channel = R.c_2.w();
-            R.c_2.z(channel);
-            R.c_2.B(channel);
-            R.c_2.C(channel);
-            R.c_2.D(channel);
+            NotificationChannel channel = new NotificationChannel("primary_notification_channel",
+                    "Prayer reminder", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            channel.setDescription("Daily prayer reminder");
             if (notificationManager != null)
                 notificationManager.createNotificationChannel(channel);
         }
@@ -649,7 +652,7 @@ public abstract class AppUtils
     }
 
     public static final boolean getBooleanPref(Context context, String key) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getBoolean(key, false);
     }
 
@@ -657,7 +660,7 @@ public abstract class AppUtils
      * Defaults to 20 when no hour is stored.
      */
     public static final int getHour(Context context) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getInt("hour", 20);
     }
 
@@ -665,7 +668,7 @@ public abstract class AppUtils
      * Defaults to 0 when no minute is stored.
      */
     public static final int getMinute(Context context) {
-        SharedPreferences preferences = context != null ? c3.b_2.t(context) : null;
+        SharedPreferences preferences = context != null ? PreferenceStore.getPreferences(context) : null;
         return preferences.getInt("minute", 0);
     }
 

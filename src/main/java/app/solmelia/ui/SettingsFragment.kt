@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ads.ButtonClickListener
 import app.playback.SeekListener
+import app.prefs.PreferenceStore
 import com.telvebex.rosaryhelper.R
 
 class SettingsFragment : Fragment() {
@@ -48,7 +49,7 @@ class SettingsFragment : Fragment() {
         fontSeekBar = view.findViewById<View>(R.id.font_seek_bar) as SeekBar
         versionText = view.findViewById<View>(R.id.app_version_text) as TextView
         val activity = this.activity
-        val preferences = if (activity != null) c3.b_2.t(activity) else null
+        val preferences = if (activity != null) PreferenceStore.getPreferences(activity) else null
         // The !! requires an attached activity; with none, a NullPointerException is thrown here.
         preferences!!.getInt("fontValue", 0)
         fontSize = preferences.getInt("fontSize", 20)
@@ -81,7 +82,7 @@ class SettingsFragment : Fragment() {
      */
     override fun onPause() {
         val activity = this.activity
-        val preferences = if (activity != null) c3.b_2.t(activity) else null
+        val preferences = if (activity != null) PreferenceStore.getPreferences(activity) else null
         val edit = preferences?.edit()
         edit?.putInt("fontSize", fontSize)
         // commit blocks until the write finishes, so the value is stored before this method
