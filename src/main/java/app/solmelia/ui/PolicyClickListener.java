@@ -11,6 +11,8 @@ import com.telvebex.rosaryhelper.PrayerReminderActivity;
 import androidx.fragment.app.FragmentActivity;
 import app.prefs.PlaybackPrefs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PolicyClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsFragment fragment;
@@ -40,7 +42,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                 try {
                     // This check runs inside the try, but only ActivityNotFoundException is
                     // caught.
-                    m4.e_2.b(context);
+                    Intrinsics.checkNotNull(context);
                     Uri uri = Uri.parse("https://policy.example/privacy-policy.html");
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException e) {

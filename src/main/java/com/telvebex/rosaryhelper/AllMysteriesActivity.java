@@ -32,6 +32,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Screen that queues all four mystery sets as one playlist: it registers every track in
  * TrackCatalog, then drives playback through a session connector.
@@ -72,7 +74,7 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         PlaybackPrefs.playbackMode = 5;
         Boolean falseValue = Boolean.FALSE;
         Context applicationContext = getApplicationContext();
-        m4.e_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         AppState.setFlag(applicationContext, falseValue);
         int[] introTextIds = TrackCatalog.introTextRes;
         int introCount = introTextIds.length;
@@ -107,9 +109,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 26;
             String listId = "list_id" + TrackCatalog.toLetters(trackId);
             String introText = getResources().getString(introTextIds[index]);
-            m4.e_2.d(introText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(introText, "getString(...)");
             String introSubtitle = getResources().getString(TrackCatalog.introSubtitleRes[index]);
-            m4.e_2.d(introSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(introSubtitle, "getString(...)");
             TrackCatalog.register(groupId, listId, introText, introSubtitle, "Joyful", "Joyful", TrackCatalog.introLength[index], TimeUnit.SECONDS, TrackCatalog.introAudio[index], 2131165319, "joyful");
             index++;
             trackId = position;
@@ -125,10 +127,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         // its decade toLetters(29).
         while (joyIndex < joyCount) {
             String joyText = getResources().getString(joyTextIds[joyIndex]);
-            m4.e_2.d(joyText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(joyText, "getString(...)");
             String joyListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String joySubtitle = getResources().getString(TrackCatalog.joySubtitleRes[joyIndex]);
-            m4.e_2.d(joySubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(joySubtitle, "getString(...)");
             int joyLengthValue = TrackCatalog.joyLength[joyIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String joyAudioFile = TrackCatalog.joyAudio[joyIndex];
@@ -141,9 +143,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             // All decade tracks share decade.mp3, a fixed 187-second length and the same strings;
             // only group, list_id and icon differ.
             TrackCatalog.register(joyGroupId, decadeListId, decadeText, decadeSubtitle, "Joyful", "Joyful", 187L, unit, "decade.mp3", joyIcons[joyIndex], "joyful");
@@ -156,10 +158,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int luminousIndex = 0;
         while (luminousIndex < luminousCount) {
             String luminousText = getResources().getString(luminousTextIds[luminousIndex]);
-            m4.e_2.d(luminousText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(luminousText, "getString(...)");
             String luminousListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String luminousSubtitle = getResources().getString(TrackCatalog.luminousSubtitleRes[luminousIndex]);
-            m4.e_2.d(luminousSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(luminousSubtitle, "getString(...)");
             long luminousLength = TrackCatalog.luminousLength[luminousIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String luminousAudioFile = TrackCatalog.luminousAudio[luminousIndex];
@@ -171,9 +173,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(luminousGroupId, decadeListId, decadeText, decadeSubtitle, "luminous", "luminous", 187L, unit, "decade.mp3", luminousIcons[luminousIndex], "luminous");
             luminousIndex++;
             trackId = nextTrackId;
@@ -184,10 +186,10 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int sorrowIndex = 0;
         while (sorrowIndex < sorrowCount) {
             String sorrowText = getResources().getString(sorrowTextIds[sorrowIndex]);
-            m4.e_2.d(sorrowText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sorrowText, "getString(...)");
             String sorrowListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String sorrowSubtitle = getResources().getString(TrackCatalog.sorrowSubtitleRes[sorrowIndex]);
-            m4.e_2.d(sorrowSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sorrowSubtitle, "getString(...)");
             long sorrowLength = TrackCatalog.sorrowLength[sorrowIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String sorrowAudioFile = TrackCatalog.sorrowAudio[sorrowIndex];
@@ -199,9 +201,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(sorrowGroupId, decadeListId, decadeText, decadeSubtitle, "sorrowful", "sorrowful", 187L, unit, "decade.mp3", sorrowIcons[sorrowIndex], "sorrowful");
             sorrowIndex++;
             trackId = nextTrackId;
@@ -212,11 +214,11 @@ public final class AllMysteriesActivity extends AppCompatActivity {
         int gloryIndex = 0;
         while (gloryIndex < gloryCount) {
             String gloryText = getResources().getString(gloryTextIds[gloryIndex]);
-            m4.e_2.d(gloryText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(gloryText, "getString(...)");
             long gloryGroupId = gloryGroup;
             String gloryListId = "list_id" + TrackCatalog.toLetters(trackId + 26);
             String glorySubtitle = getResources().getString(TrackCatalog.glorySubtitleRes[gloryIndex]);
-            m4.e_2.d(glorySubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(glorySubtitle, "getString(...)");
             long gloryLength = TrackCatalog.gloryLength[gloryIndex];
             TimeUnit unit = TimeUnit.SECONDS;
             String gloryAudioFile = TrackCatalog.gloryAudio[gloryIndex];
@@ -226,9 +228,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 27;
             String decadeListId = "list_id" + TrackCatalog.toLetters(trackId);
             String decadeText = getResources().getString(2131820953);
-            m4.e_2.d(decadeText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeText, "getString(...)");
             String decadeSubtitle = getResources().getString(2131820954);
-            m4.e_2.d(decadeSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(decadeSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroupId, decadeListId, decadeText, decadeSubtitle, "glorious", "glorious", 187L, unit, "decade.mp3", gloryIcons[gloryIndex], "glorious");
             gloryIndex++;
             trackId = nextTrackId;
@@ -243,9 +245,9 @@ public final class AllMysteriesActivity extends AppCompatActivity {
             trackId += 26;
             String endListId = "list_id" + TrackCatalog.toLetters(trackId);
             String endText = getResources().getString(endTextIds[endIndex]);
-            m4.e_2.d(endText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(endText, "getString(...)");
             String endSubtitle = getResources().getString(TrackCatalog.endSubtitleRes[endIndex]);
-            m4.e_2.d(endSubtitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(endSubtitle, "getString(...)");
             TrackCatalog.register(gloryGroup, endListId, endText, endSubtitle, "Joyful", "Joyful", TrackCatalog.endLength[endIndex], TimeUnit.SECONDS, TrackCatalog.endAudio[endIndex], 2131165319, "joyful");
             endIndex++;
             trackId = nextTrack;
