@@ -41,7 +41,7 @@ public abstract class JoyfulTracks {
      * Items follow the TreeMap's lexicographic id order, and an empty catalog returns an empty
      * list. Flag 2 marks every item as playable rather than browsable.
      */
-    public static final ArrayList buildMediaItems() {
+    public static final ArrayList<MediaBrowserCompat.MediaItem> buildMediaItems() {
         ArrayList items = new ArrayList();
         Collection values = JoyfulTracks.metadataById.values();
         Iterator iterator = values.iterator();

@@ -11,9 +11,8 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import androidx.media.session.MediaButtonReceiver
-import browse.BrowseRoot
-import com.google.android.gms.internal.ads.b
-import com.google.android.gms.internal.ads.bv
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot
+import androidx.media.MediaBrowserServiceCompat.Result
 import app.playback.PlaybackListener
 import androidx.media.MediaBrowserServiceCompat
 import app.playback.MediaNotificationManager
@@ -111,43 +110,43 @@ class MusicService : MediaBrowserServiceCompat() {
         clientPackageName: String,
         clientUid: Int,
         rootHints: Bundle?
-    ): BrowseRoot? {
+    ): BrowserRoot? {
         // Reading the catalog makes sure it is initialized
         when (PlaybackPrefs.playMode) {
             1 -> {
                 JoyfulTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
             2 -> {
                 SorrowfulCatalog.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
             3 -> {
                 GloryTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
             4 -> {
                 LuminousTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
             5 -> {
                 TrackCatalog.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
             else -> {
                 JoyfulTracks.metadataById
-                return BrowseRoot(
-                    1, null
+                return BrowserRoot(
+                    "1", null
                 )
             }
         }
@@ -155,13 +154,13 @@ class MusicService : MediaBrowserServiceCompat() {
 
     override fun onLoadChildren(
         parentMediaId: String,
-        result: bv
+        result: Result<List<MediaBrowserCompat.MediaItem>>
     ) {
         // parentMediaId is not consulted, so every parent gets the full list for the current play
         // mode. Items keep the map's iteration order, and all are flagged playable only.
         when (PlaybackPrefs.playMode) {
             1 -> {
-                result.b(JoyfulTracks.buildMediaItems())
+                result.sendResult(JoyfulTracks.buildMediaItems())
             }
             2 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
@@ -173,7 +172,7 @@ class MusicService : MediaBrowserServiceCompat() {
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             3 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
@@ -186,7 +185,7 @@ class MusicService : MediaBrowserServiceCompat() {
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             4 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
@@ -199,7 +198,7 @@ class MusicService : MediaBrowserServiceCompat() {
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             5 -> {
                 val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
@@ -212,10 +211,10 @@ class MusicService : MediaBrowserServiceCompat() {
                         )
                     )
                 }
-                result.b(mediaItems)
+                result.sendResult(mediaItems)
             }
             else -> {
-                result.b(JoyfulTracks.buildMediaItems())
+                result.sendResult(JoyfulTracks.buildMediaItems())
             }
         }
 
