@@ -118,56 +118,56 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 break;
             case 3:
                 if (mediaId != null && GloryTracks.metadataById.containsKey(mediaId)) {
-                    Context context2 = this.service;
-                    MediaMetadataCompat sourceMetadata2 = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
-                    Bitmap iconBitmap2 = GloryTracks.loadIcon(context2, mediaId);
-                    MetadataBuilder mediaMetadataBuilder2 = new MetadataBuilder(19);
+                    Context context = this.service;
+                    MediaMetadataCompat sourceMetadata = (MediaMetadataCompat) GloryTracks.metadataById.get(mediaId);
+                    Bitmap iconBitmap = GloryTracks.loadIcon(context, mediaId);
+                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder2.putString(key, sourceMetadata2 != null ? sourceMetadata2.getString(key) : null);
+                        mediaMetadataBuilder.putString(key, sourceMetadata != null ? sourceMetadata.getString(key) : null);
                     }
-                    mediaMetadataBuilder2.putLong(sourceMetadata2.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    mediaMetadataBuilder2.putLong(sourceMetadata2.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
-                    mediaMetadataBuilder2.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap2);
-                    MediaMetadataCompat metaData2 = mediaMetadataBuilder2.build();
-                    this.currentMetadata = metaData2;
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
+                    MediaMetadataCompat metaData = mediaMetadataBuilder.build();
+                    this.currentMetadata = metaData;
                 } else {
                     this.currentMetadata = null;
                 }
                 break;
             case 4:
                 if (mediaId != null && LuminousTracks.metadataById.containsKey(mediaId)) {
-                    Context context3 = this.service;
-                    MediaMetadataCompat sourceMetadata3 = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
-                    Bitmap iconBitmap3 = LuminousTracks.loadIcon(context3, mediaId);
-                    MetadataBuilder mediaMetadataBuilder3 = new MetadataBuilder(19);
+                    Context context = this.service;
+                    MediaMetadataCompat sourceMetadata = (MediaMetadataCompat) LuminousTracks.metadataById.get(mediaId);
+                    Bitmap iconBitmap = LuminousTracks.loadIcon(context, mediaId);
+                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder3.putString(key, sourceMetadata3.getString(key));
+                        mediaMetadataBuilder.putString(key, sourceMetadata.getString(key));
                     }
-                    mediaMetadataBuilder3.putLong(sourceMetadata3.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    long trackNumber = sourceMetadata3.getLong("android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    long trackNumber = sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER");
 
-                    mediaMetadataBuilder3.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
-                    mediaMetadataBuilder3.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap3);
-                    MediaMetadataCompat metaData3 = mediaMetadataBuilder3.build();
-                    this.currentMetadata = metaData3;
+                    mediaMetadataBuilder.putLong(trackNumber, "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
+                    MediaMetadataCompat metaData = mediaMetadataBuilder.build();
+                    this.currentMetadata = metaData;
                 } else {
                     this.currentMetadata = null;
                 }
                 break;
             case 5:
                 if (mediaId != null && TrackCatalog.metadataById.containsKey(mediaId)) {
-                    Context context4 = this.service;
-                    MediaMetadataCompat sourceMetadata4 = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
-                    Bitmap iconBitmap4 = TrackCatalog.loadIcon(context4, mediaId);
-                    MetadataBuilder mediaMetadataBuilder4 = new MetadataBuilder(19);
+                    Context context = this.service;
+                    MediaMetadataCompat sourceMetadata = (MediaMetadataCompat) TrackCatalog.metadataById.get(mediaId);
+                    Bitmap iconBitmap = TrackCatalog.loadIcon(context, mediaId);
+                    MetadataBuilder mediaMetadataBuilder = new MetadataBuilder(19);
                     for (final String key : new String[]{"android.media.metadata.MEDIA_ID", "android.media.metadata.ALBUM", "android.media.metadata.ARTIST", "android.media.metadata.GENRE", "android.media.metadata.TITLE"}) {
-                        mediaMetadataBuilder4.putString(key, sourceMetadata4.getString(key));
+                        mediaMetadataBuilder.putString(key, sourceMetadata.getString(key));
                     }
-                    mediaMetadataBuilder4.putLong(sourceMetadata4.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
-                    mediaMetadataBuilder4.putLong(sourceMetadata4.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
-                    mediaMetadataBuilder4.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap4);
-                    MediaMetadataCompat metaData4 = mediaMetadataBuilder4.build();
-                    this.currentMetadata = metaData4;
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.DURATION"), "android.media.metadata.DURATION");
+                    mediaMetadataBuilder.putLong(sourceMetadata.getLong("android.media.metadata.TRACK_NUMBER"), "android.media.metadata.TRACK_NUMBER");
+                    mediaMetadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", iconBitmap);
+                    MediaMetadataCompat metaData = mediaMetadataBuilder.build();
+                    this.currentMetadata = metaData;
                 } else {
                     this.currentMetadata = null;
                 }
