@@ -68,29 +68,29 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Built as day, full month name and year in the default time zone. The month name
                 // follows the default locale.
                 addRequestActivity.date = instance.get(5) + " " + new SimpleDateFormat("MMMM").format(instance.getTime()) + " " + i2;
-                EditText editText2 = addRequestActivity.nameInput;
-                addRequestActivity.name = String.valueOf(editText2 != null ? editText2.getText() : null);
-                EditText editText3 = addRequestActivity.titleInput;
-                addRequestActivity.title = String.valueOf(editText3 != null ? editText3.getText() : null);
-                EditText editText4 = addRequestActivity.descriptionInput;
-                addRequestActivity.description = String.valueOf(editText4 != null ? editText4.getText() : null);
+                EditText nameInput = addRequestActivity.nameInput;
+                addRequestActivity.name = String.valueOf(nameInput != null ? nameInput.getText() : null);
+                EditText titleInput = addRequestActivity.titleInput;
+                addRequestActivity.title = String.valueOf(titleInput != null ? titleInput.getText() : null);
+                EditText descriptionInput = addRequestActivity.descriptionInput;
+                addRequestActivity.description = String.valueOf(descriptionInput != null ? descriptionInput.getText() : null);
                 String str = addRequestActivity.name;
                 // Names under 2 characters are replaced, not rejected.
                 if (str.length() < 2) {
                     addRequestActivity.name = "Anonymous";
                 }
-                String str2 = addRequestActivity.country;
+                String country = addRequestActivity.country;
                 // Checks stop at the first failure, so only one dialog shows. The limits are
                 // country 2, title 6 and description 15 characters.
-                if (str2.length() < 2) {
+                if (country.length() < 2) {
                     addRequestActivity.showAlertDialog("No Country Selected", "Please select country from drop down!");
                 } else {
-                    String str3 = addRequestActivity.title;
-                    if (str3.length() < 6) {
+                    String title = addRequestActivity.title;
+                    if (title.length() < 6) {
                         addRequestActivity.showAlertDialog("Invalid title", "Please enter a title having at least 6 character length!");
                     } else {
-                        String str4 = addRequestActivity.description;
-                        if (str4.length() < 15) {
+                        String description = addRequestActivity.description;
+                        if (description.length() < 15) {
                             addRequestActivity.showAlertDialog("Invalid description", "Please enter a description having at least 15 character length!");
                         } else {
                             // Each valid submit gets its own single-thread executor. The
@@ -114,20 +114,20 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 RequestDetailActivity requestDetailActivity = (RequestDetailActivity) target;
                 int k = RequestDetailActivity.INITIAL_VALUE;
-                String str5 = requestDetailActivity.requestName;
-                String str6 = requestDetailActivity.requestTitle;
-                String str7 = requestDetailActivity.requestDescription;
+                String requestName = requestDetailActivity.requestName;
+                String requestTitle = requestDetailActivity.requestTitle;
+                String requestDescription = requestDetailActivity.requestDescription;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The template starts with an empty line and ends with a whitespace-only line, and
                 // each text line has a four-space indent. Trimming gives "Prayer request from X:
                 // Y, " then a new line and "Z" in quotes. A description line with no indent lowers
                 // the common indent to 0, and then nothing is trimmed.
-                String str8 = "\n    Prayer request from " + requestDetailActivity.capitalize(str5) + ": " + requestDetailActivity.capitalize(str6) + ", \n    \"" + requestDetailActivity.capitalize(str7) + "\"\n    ";
+                String template = "\n    Prayer request from " + requestDetailActivity.capitalize(requestName) + ": " + requestDetailActivity.capitalize(requestTitle) + ", \n    \"" + requestDetailActivity.capitalize(requestDescription) + "\"\n    ";
                 // Split into lines, then remove the indent common to all non-blank lines.
                 List<String> asList = Arrays.asList("\r\n", "\n", "\r");
-                DelimitedRanges ranges = new DelimitedRanges(str8, 0, 0, new DelimiterSearch(asList, false));
-                RangeMapper rangeMapper = new RangeMapper(str8, 2);
+                DelimitedRanges ranges = new DelimitedRanges(template, 0, 0, new DelimiterSearch(asList, false));
+                RangeMapper rangeMapper = new RangeMapper(template, 2);
                 List lines = SequencesKt.toList(new TransformingSequence(ranges, rangeMapper));
                 ArrayList arrayList = new ArrayList();
                 for (Object line : lines) {
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         arrayList.add(line);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(arrayList.size());
+                ArrayList indents = new ArrayList(arrayList.size());
                 for (Object line : arrayList) {
                     String next = (String) line;
                     // Indent is the count of leading whitespace characters. The -1 case only
@@ -155,20 +155,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (i3 == -1) {
                         i3 = next.length();
                     }
-                    arrayList2.add(Integer.valueOf(i3));
+                    indents.add(Integer.valueOf(i3));
                 }
-                Iterator it2 = arrayList2.iterator();
+                Iterator indentIterator = indents.iterator();
                 Integer minIndent;
                 // With no non-blank lines, minIndent stays null and is treated as 0.
-                if (!it2.hasNext()) {
+                if (!indentIterator.hasNext()) {
                     minIndent = null;
                 } else {
-                    int intValue = ((Number) it2.next()).intValue();
+                    int intValue = ((Number) indentIterator.next()).intValue();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!indentIterator.hasNext()) {
                             break;
                         }
-                        int intValue2 = ((Number) it2.next()).intValue();
+                        int intValue2 = ((Number) indentIterator.next()).intValue();
                         if (intValue > intValue2) {
                             intValue = intValue2;
                         }
@@ -177,7 +177,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 int indent = minIndent != null ? minIndent : 0;
 
-                int length2 = str8.length();
+                int templateLength = template.length();
                 lines.size();
                 int lastIndex = lines.size() - 1;
                 ArrayList trimmedLines = new ArrayList();
@@ -213,7 +213,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 String lineSeparator = "\n";
                 // Kept lines are joined with "\n". The template length only sizes the buffer.
-                StringBuilder sb = new StringBuilder(length2);
+                StringBuilder sb = new StringBuilder(templateLength);
                 sb.append("");
                 int count = 0;
                 for (Object o : trimmedLines) {
