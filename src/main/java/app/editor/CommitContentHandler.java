@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 import android.os.Bundle;
 

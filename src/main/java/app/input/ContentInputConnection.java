@@ -1,6 +1,6 @@
 package app.input;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 import app.editor.CommitContentHandler;
 

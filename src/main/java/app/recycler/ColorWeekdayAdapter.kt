@@ -1,7 +1,7 @@
 package app.recycler
 
 import androidx.core.content.ContextCompat
-import app.dispatch2.MultiTypeHandler
+import app.dispatch.MultiTypeHandler
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.recycler;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 import app.backpress.BackPressedListener;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 import app.recycler.ColorWeekdayAdapter;
 
 import com.telvebex.rosaryhelper.MainActivity;

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView
 import app.ads.OnBackPressedCallback
 import app.ads.ButtonClickListener
-import app.dispatch2.MultiTypeHandler
+import app.dispatch.MultiTypeHandler
 import app.util.AppUtils
 import app.playback.PlaybackPrefs
 import app.navigation.BottomNavListener
