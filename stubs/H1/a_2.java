@@ -7,9 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public abstract class a_2 {
-    public static void a(Context context, String adUnitId, v1.e_2 request, a4.b_2 callback) {
+    public static void a(Context context, String adUnitId, v1.e_2 request, InterstitialAdLoadCallback callback) {
         InterstitialAd.load(context, adUnitId, request, callback);
     }
 

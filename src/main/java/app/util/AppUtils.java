@@ -1,5 +1,9 @@
 package app.util;
 
+import app.interstitial.InterstitialDismissCallback;
+import app.interstitial.InterstitialLoadCallback;
+import app.prefs.PreferenceStore;
+
 import C1.K_2;
 import C1.r_2;
 
@@ -57,8 +61,6 @@ import com.google.android.gms.internal.ads.ou;
 import h2.f_2;
 
 import i3.h_2;
-
-import app.prefs.PreferenceStore;
 
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
@@ -583,7 +585,7 @@ public abstract class AppUtils
         } else if (interstitialAd != null && adShowCount % 5 == 0 && isAdTimeElapsed(context)) {
             H1.a_2 ad = interstitialAd;
             if (ad != null) {
-                a4.a_2 callback = new a4.a_2(context);
+                InterstitialDismissCallback callback = new InterstitialDismissCallback(context);
                 ma adImpl = (ma) ad;
                 try {
                     K_2 listener = adImpl.c;
@@ -612,7 +614,7 @@ public abstract class AppUtils
                 v1.e_2 request = new v1.e_2(requestBuilder);
                 if (context != null) {
                     Log.i("====", "initAndLoadInterstialAd");
-                    H1.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", request, new a4.b_2());
+                    H1.a_2.a(context, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialLoadCallback());
                 }
                 adLoadPending = false;
             }

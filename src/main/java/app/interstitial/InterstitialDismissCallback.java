@@ -1,4 +1,4 @@
-package a4;
+package app.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +12,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Ends the screen after its interstitial. The shown ad is used up, so it is dropped and the next
  * AppUtils.showInterstitialAd loads another.
  */
-public final class a_2 extends FullScreenContentCallback {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public final Context context;
 
-    public a_2(Context context) {
+    public InterstitialDismissCallback(Context context) {
         this.context = context;
     }
 
