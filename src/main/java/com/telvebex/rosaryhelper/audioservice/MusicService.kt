@@ -1,6 +1,6 @@
 package com.telvebex.rosaryhelper.audioservice
 
-import alerts.NotificationAction
+import androidx.core.app.NotificationCompat.Action
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -70,22 +70,22 @@ class MusicService : MediaBrowserServiceCompat() {
         notificationHelper.notificationManager = systemNotificationManager
         // The long passed to buildMediaButtonPendingIntent is a PlaybackStateCompat action bit,
         // and it must match the button it sits under, or the notification sends the wrong command.
-        notificationHelper.playAction = NotificationAction(
+        notificationHelper.playAction = Action(
             2131165414,
             getString(2131820685),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 4L)
         )
-        notificationHelper.pauseAction = NotificationAction(
+        notificationHelper.pauseAction = Action(
             2131165412,
             getString(2131820684),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 2L)
         )
-        notificationHelper.nextAction = NotificationAction(
+        notificationHelper.nextAction = Action(
             2131165424,
             getString(2131820683),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 32L)
         )
-        notificationHelper.prevAction = NotificationAction(
+        notificationHelper.prevAction = Action(
             2131165425,
             getString(2131820687),
             MediaButtonReceiver.buildMediaButtonPendingIntent(this, 16L)
